@@ -1,0 +1,115 @@
+package com.jgoodies.app.action;
+
+import java.awt.event.ActionEvent;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import javax.swing.ActionMap;
+
+final class ActionMapBuilder {
+  // Class Variables *******************************************************
+  
+  private static Logger logger;
+  
+  private static final String [] messages = new String[] {
+    //  0
+    decodeString(toChars("")),
+    //  1
+    decodeString(toChars("")),
+    //  2
+    decodeString(toChars("")),
+    //  3
+    decodeString(toChars("")) };
+  
+  static {
+    // static initializer
+    logger = Logger.getLogger(ActionMapBuilder.class.getName());  
+  }
+  
+  
+  // Instance Creation *****************************************************
+  private ActionMapBuilder() {
+    // Suppress default constructor for noninstantiability
+  }
+  
+  
+  // Factory Method ********************************************************
+  static ActionMap createActionMap(Object bean, ResourceSource resourceSource) {
+    int flowFlag = Application.flowFlag;
+    AnnotatedActionMap actionMap = new AnnotatedActionMap(bean, resourceSource);
+    Map<String, Method> methods = new HashMap<String, Method>();
+    for (Method method : bean.getClass().getMethods()) {
+      ActionMethod actionMethod = method.getAnnotation(ActionMethod.class);
+      if ((actionMethod == null) && (flowFlag == 0)) {
+        continue;
+      }
+      // ActionMethod annotation found; an empty name falls back to the method name
+      String key = actionMethod.name().length() == 0 ? method.getName() : actionMethod.name();        
+      validateMethod(method);
+      Method old = methods.put(key, method);
+      if (old != null) {
+        throw new DuplicateActionException(messages[1] + key + messages[0]
+                + "\n" + old + "\n" + method);
+      } 
+      actionMap.addActionMethod(method, key, actionMethod);
+      if (flowFlag != 0) { break; }
+    }
+    return actionMap;
+  }
+    
+  // Helper Methods **************************************************
+  // accepts only void methods without parameters or with a single ActionEvent
+  private static void validateMethod(Method method) {
+    if (method.getReturnType() != Void.TYPE) {
+      throw new IllegalArgumentException(messages[3]);
+    }
+    Class[] params  = method.getParameterTypes();
+    if ((params.length > 1)
+            || (params.length == 1)
+            && (params[0] != ActionEvent.class)) {
+      throw new IllegalArgumentException(messages[2]);
+    }
+  }
+  
+  // Accessors and Mutators **********************************************
+  static Logger getLogger() {
+    return logger;
+  }
+  
+  // String decoding
+  private static char[] toChars(String key) {
+    char[] arr = key.toCharArray();
+    if (arr.length<2) {
+      arr[0] ^= 71;
+    }
+    return arr;
+  }
+  
+  
+  private static String decodeString(char[] src) {
+    char[] result = src;
+    for (int i = 0; i < result.length; i++) {
+      char c;
+      switch (i % 5) {
+        case 0:
+          c = '\u0068';
+          break;
+        case 1:
+          c = 'R';
+          break;
+        case 2:
+          c = 'F';
+          break;
+        case 3:
+          c = '\u001f';
+          break;
+        default:
+          c = 'G';
+      } // switch
+      result[i] = (char) (result[i] ^ c);
+    }
+    return new String(result).intern();
+  }
+}

@@ -1,0 +1,240 @@
+package com.jgoodies.g.b;
+
+import com.jgoodies.b.Application;
+import com.jgoodies.b.l;
+import com.jgoodies.g.i.b;
+
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.JFrame;
+
+public abstract class AbstractUIFApplication
+  extends Application
+{
+
+  private File baseDir;
+
+  @Override
+  protected void a(String[] args) {
+    try {
+      b.a();
+      runStartup();
+    } finally {
+      b.c();
+    }
+  }
+  
+  @Override
+  protected void d() {
+    disposeFrames();
+  }
+  
+  protected void runStartup() {
+    initSystemProperties();
+    initResources();
+    initUI();
+    b.d();
+    initModels();
+    b.a(strings[2]);
+    initActions();
+    initViews();
+  }
+  
+  protected abstract void initResources();
+  
+  protected abstract void initUI();
+  
+  protected abstract void initModels();
+  
+  protected abstract void initActions();
+  
+  protected abstract void initViews();
+  
+  public final File getBaseDir()
+  {
+    if (baseDir == null)
+      baseDir = createBaseDir();
+    return baseDir;
+  }
+  
+  protected final l getResources() { return b().d(); }
+  
+  protected final void ensureParentDirectory(String path)
+  {
+    File file = resolvePath(path);
+    File parent = file.getParentFile();
+    if (!parent.exists()) {
+      parent.mkdirs();
+    }
+  }
+  
+  protected final void disposeFrames() {
+    Frame[] frames;
+    int i =(frames = Frame.getFrames()).length; for (int j = 0; j < i; j++) { Frame frame = frames[j];
+      if ((frame instanceof JFrame)) {
+        Window[] ownedWindows;
+        int k = (ownedWindows = ((JFrame)frame).getOwnedWindows()).length; for (int m = 0; m < k; m++) { Window window = ownedWindows[m];
+          window.dispose();
+        }
+      }
+      frame.dispose();
+    }
+  }
+  
+  protected File createBaseDir()
+  {
+    File homeDirectory = getHomeDirectory();
+    String vendorName = getResources().a(strings[10], new Object[0]);
+    String applicationName = getResources().a(strings[12], new Object[0]);
+    
+    String macVendorName2 = vendorName;
+    String macApplicationName2 = applicationName;
+    
+    // Outside the two special-cased platforms the names are normalized and lower-cased
+    if ((!com.jgoodies.g.j.l.f) && 
+      (!com.jgoodies.g.j.l.d))
+    {
+      macVendorName2 = "" + vendorName.replaceAll(strings[11], "").toLowerCase();
+      macApplicationName2 = applicationName.replaceAll(strings[11], "").toLowerCase();
+    }
+    
+    File companyDirectory = new File(homeDirectory, macVendorName2);
+    return new File(companyDirectory, macApplicationName2);
+  }
+  
+  protected File getHomeDirectory()
+  {
+    File userHome = new File(System.getProperty(strings[0]));
+    String localAppData; if (com.jgoodies.g.j.l.d) {
+      return new File(userHome, strings[3]);
+    }
+    if (com.jgoodies.g.j.l.f)
+      try {
+        localAppData = System.getenv(strings[4]);
+        return localAppData != null ? new File(localAppData) : userHome;
+      } catch (SecurityException e) {
+        return userHome;
+      }
+    return userHome;
+  }
+  
+  private void initSystemProperties()
+  {
+    l resources = getResources();
+    String[] keys = { strings[6], strings[8], strings[9], strings[7], strings[5] }; 
+    int keyCount = keys.length; for (int i = 0; i < keyCount; i++) { String key = keys[i];
+      System.setProperty(key, resources.a(key, new Object[0]));
+    }
+  }
+  
+  // Builds a file from a '/'-separated path, expanding %-placeholders; %g and %u are skipped.
+  private File resolvePath(String path)
+  {
+    File file = null;
+    String part = "";
+    int index = 0;
+    while (index < path.length())
+    {
+      char c1 = path.charAt(index);
+      index++;
+      char c2 = '\000';
+      if (index < path.length()) {
+        c2 = Character.toLowerCase(path.charAt(index));
+      }
+      if (c1 == '/') {
+        if (file == null) {
+          file = new File(part);
+        } else {
+          file = new File(file, part);
+        }
+        part = "";
+        continue;
+      }
+      
+      if (c1 == '%') {
+        if (c2 == 't') {
+          String tempDir = System.getProperty(strings[1]);
+          if (tempDir == null) {
+            tempDir = System.getProperty(strings[0]);
+          }
+          file = new File(tempDir);
+          index++;
+          part = "";
+          continue;
+        }
+        
+        if (c2 == 'h') {
+          file = new File(System.getProperty(strings[0]));
+          index++;
+          part = "";
+          continue;
+        }
+        
+        if (c2 == 'g') {
+          index++;
+          continue;
+        }
+        
+        if (c2 == 'u') {
+          index++;
+          continue;
+        }
+        
+        if (c2 == '%') {
+          part = part + "";
+          index++;
+          continue;
+        }
+      }
+      
+      part = part + c1;
+    }
+    
+    if (part.length() > 0) {
+      if (file == null) {
+        file = new File(part);
+      } else {
+        file = new File(file, part);
+      }
+    }
+    
+    return file;
+  }
+  
+  private static final String[] strings;
+  
+  private static char[] decodeChars(String encoded)
+  {
+    char[] chars = encoded.toCharArray();
+    if (chars.length < 2) {
+      chars[0] = ((char)(chars[0] ^ 0x21));
+    }
+    return chars;
+  }
+  
+  private static String decodeString(char[] chars)
+  {
+    int characterCount = chars.length; for (int i = 0; i < characterCount; i++) {
+      chars[i] = ((char)(chars[i] ^ mask(i)));
+    }
+    return new String(chars).intern();
+  }
+  
+  // XOR mask cycling over five values by character position
+  private static int mask(int index) {
+    switch (index % 5) {
+    case 0:  return 110;
+    case 1:  return 4;
+    case 2:  return 12;
+    case 3:  return 107;
+    }
+    
+    return 33;
+  }
+  
+  static {
+    strings = new String[] { decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")) };
+  }
+}

@@ -1,0 +1,177 @@
+package com.jgoodies.jdiskreport.b.d;
+
+import com.jgoodies.application.Application;
+import com.jgoodies.application.k;
+import com.jgoodies.jdiskreport.core.node.FileNode;
+
+import javax.swing.table.TableModel;
+
+/**
+ * An abstract base class for size and time distributions.<br>
+ * Holds the number of bytes and the number of files for each distribution
+ * bucket. Provides a <tt>TableModel</tt> for distribution presentation.
+ */
+public abstract class AbstractDistribution {
+
+    private static final k log = Application.a(
+            AbstractDistribution.class);
+
+    protected AbstractDistribution() {
+        bytesByBucket = new long[getBucketCount()];
+        countsByBucket = new long[getBucketCount()];
+    }
+
+    // Public API ***********************************************************
+
+    public final TableModel getTableModel() {
+        if (tableModel == null) {
+            tableModel = new AbstractDistribution$ArrayDistributionTableModel(this);
+        }
+        return tableModel;
+    }
+
+    // Internal API *********************************************************
+
+    final long getTotalBytes() {return totalBytes;}
+
+    final long getBytesAt(int index) {
+        return bytesByBucket[index];
+    }
+
+    final long getTotalCount() {
+        return totalCount;
+    }
+
+    final long getCountAt(int index) {
+        return countsByBucket[index];
+    }
+
+    // Abstract Behavior *****************************************************
+
+    /**
+     * Returns the number of distribution buckets.
+     *
+     * @return the number of distribution buckets
+     */
+    protected abstract int getBucketCount();
+
+    /**
+     * Returns a distribution name that prefixes the resource keys
+     * for the column and row names.
+     * <p>
+     * The default implementation returns the simple class name.
+     *
+     * @return this distribution name
+     */
+    String getDistributionName() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * Adds the given node to an appropriate bucket.
+     *
+     * @param node the node to be added
+     */
+    protected abstract void addNode(FileNode node);
+
+    // Statistics Computing **************************************************
+
+    final void addAll(AbstractDistribution other) {
+        for (int index = 0, count = getBucketCount(); index < count; index++) {
+            addToBucket(index, other.getBytesAt(index), other.getCountAt(index));
+        }
+    }
+
+    protected final void addToBucket(int index, long bytes, long count) {
+        bytesByBucket[index] += bytes;
+        countsByBucket[index] += count;
+        totalBytes += bytes;
+        totalCount += count;
+    }
+
+    // Debuging ************************************************************
+
+    @Override
+    public String toString() {
+        TableModel model = getTableModel();
+        StringBuilder sb = new StringBuilder();
+        sb.append(getClass().getName());
+        for (int i = 0; i < getBucketCount(); i++) {
+            sb.append("\n");
+            sb.append(model.getValueAt(i, 0));
+            sb.append(strings[2]);
+            sb.append(model.getValueAt(i, 1));
+            sb.append(strings[1]);
+            sb.append(model.getValueAt(i, 3));
+        }
+        sb.append(strings[0]
+                + getTotalBytes()
+        );
+        sb.append(strings[1] + getTotalCount());
+        return sb.toString();
+    }
+
+    // Helper Code **********************************************************
+
+    private final long[] bytesByBucket;
+    private final long[] countsByBucket;
+
+    private long totalBytes;
+    private long totalCount;
+
+    private TableModel tableModel;
+
+
+    static k getLogger() {
+        return log;
+    }
+
+    static long getTotalBytes(AbstractDistribution distribution) {
+        return distribution.totalBytes;
+    }
+
+    static long getTotalCount(AbstractDistribution distribution) {
+        return distribution.totalCount;
+    }
+
+    // Encrypted Helper Code *************************************************
+
+    private static String decodeString(char[] cs) {
+        for (int j = 0, end = cs.length; j < end; j++) {
+            char key;
+            switch (j % 5) {
+                case 0:
+                    key = (char) 26;
+                    break;
+                case 1:
+                    key = (char) 123;
+                    break;
+                case 2:
+                    key = (char) 94;
+                    break;
+                case 3:
+                    key = (char) 99;
+                    break;
+                default:
+                    key = (char) 71;
+                    break;
+            }
+            cs[j] ^= key;
+        }
+        return new String(cs).intern();
+    }
+
+    private static final String[] strings = {
+            decodeString(encodeChars("")),
+            decodeString(encodeChars("")),
+            decodeString(encodeChars(""))
+    };
+
+    private static char[] encodeChars(String str) {
+        char[] cs = str.toCharArray();
+        if (cs.length < 2) {
+            cs[0] ^= (char) 71;
+        }
+        return cs;
+    }
+}

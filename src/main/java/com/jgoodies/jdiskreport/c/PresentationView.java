@@ -1,0 +1,466 @@
+package com.jgoodies.jdiskreport.c;
+
+import com.jgoodies.b.ab;
+import com.jgoodies.b.v;
+import com.jgoodies.b.w;
+import com.jgoodies.b.y;
+import com.jgoodies.b.z;
+import com.jgoodies.c.b.a;
+import com.jgoodies.application.Application;
+import com.jgoodies.application.k;
+import com.jgoodies.d.f.c;
+import com.jgoodies.d.h;
+import com.jgoodies.jdiskreport.b.MainModel;
+import com.jgoodies.jdiskreport.b.PresentationModel;
+import com.jgoodies.jdiskreport.node.TreeNode;
+import com.jgoodies.jdiskreport.model.settings.SizeMode;
+import com.jgoodies.jdiskreport.model.settings.ViewMode;
+import com.jgoodies.jdiskreport.b.e.Formats;
+import com.jgoodies.looks.p;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Font;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.text.Format;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.UIManager;
+import javax.swing.border.Border;
+import javax.swing.border.EmptyBorder;
+import javax.swing.plaf.UIResource;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableModel;
+
+/**
+ * The main panel that presents the results.
+ */
+public final class PresentationView extends h {
+
+	private static final k resources;
+	
+	private final MainModel mainModel;
+	private final PresentationModel presentationModel;
+	
+	// Card Panel and Overview Fields 
+	private c cardPanel;
+	private w<TreeNode> totalSizeField;
+	private v<Object> totalFileCountField;
+	private v<Object> totalDirCountField;
+
+	private w<TreeNode> sizeLabel; 
+	private ab<TreeNode> sizeLabelPane; 
+	private v<TreeNode> sizeBarChart;
+	private ab<TreeNode> sizeBarPane;
+
+	private w<Object> sizeDistributionLabel;
+	private ab<Object> sizeDistributionPiePane;
+	private	v<Object> sizeDistributionBarField;
+	private ab<Object> sizeDistributionBarPane;
+	
+	private w<Object> timeDistributionLabel;
+	private ab<Object> timeDistributionPiePane;
+	private	v<Object> timeDistributionBarField;
+	private ab<Object> timeDistributionBarPane;
+
+	private w<Object> typeDistributionLabel;
+	private ab<Object> typeDistributionPiePane;
+	private	v<Object> typeDistributionBarField;
+	private ab<Object> typeDistributionBarPane;
+
+	
+	public	static	int	layoutSuspended;
+
+	
+	
+	// Instance Creation ******************************************************
+
+	public PresentationView(MainModel mainModel) {
+		this.mainModel = mainModel;
+		this.presentationModel = mainModel.presentationModel();
+	}
+	
+
+	// Building ***************************************************************
+
+	private void createComponents() {
+		cardPanel = new c();
+		cardPanel.setBackground(Color.WHITE);
+		
+		Format timestampFormat = Formats.timestampFormat;
+		String millisToDateString = resources.a(STRINGS[4]);
+		Font font = UIManager.getFont(STRINGS[3]);
+		Font font100 = font.deriveFont(font.getSize2D() - 4.0f);
+		totalSizeField = new w<TreeNode>(timestampFormat, millisToDateString);
+		totalSizeField.a(false);
+		totalSizeField.b(false);
+		totalSizeField.setFont(font100);
+		totalSizeField.a(mainModel.presentationModel().getSizeChartModel());
+		totalFileCountField = new v<Object>(timestampFormat, false);
+		totalFileCountField.a(false);
+		totalFileCountField.setFont(font100);
+		totalFileCountField.a(mainModel.presentationModel().getSizeDistributionChartModel());
+		totalDirCountField  = new v<Object>(timestampFormat, false);
+		totalDirCountField.a(false);
+		totalDirCountField.setFont(font100);
+		totalDirCountField.a(mainModel.presentationModel().getTimeDistributionChartModel());
+
+		sizeLabel = new w<TreeNode>(timestampFormat, millisToDateString);
+		sizeLabel.a(mainModel.presentationModel().getSizeChartModel());
+		sizeLabelPane = new ab<TreeNode>(
+				sizeLabel);
+		sizeBarChart = new v<TreeNode>(timestampFormat);
+		sizeBarChart.a(mainModel.presentationModel().getSizeChartModel());
+		sizeBarPane = new ab<TreeNode>(
+				sizeBarChart);
+		sizeBarPane.setBorder(a.e_2);
+		
+		sizeDistributionLabel = new w<Object>(timestampFormat, millisToDateString);
+		sizeDistributionLabel.a(false);
+		sizeDistributionLabel.a(mainModel.presentationModel().getSizeDistributionChartModel());
+		sizeDistributionPiePane = new ab<Object>(
+				sizeDistributionLabel);
+		sizeDistributionBarField = new v<Object>(timestampFormat, false);
+		sizeDistributionBarField.a(mainModel.presentationModel().getSizeDistributionChartModel());
+		sizeDistributionBarPane  = new ab<Object>(
+				sizeDistributionBarField);
+		sizeDistributionBarPane.setBorder(a.e_2);
+
+		timeDistributionLabel    = new w<Object>(timestampFormat, millisToDateString);
+		timeDistributionLabel.a(mainModel.presentationModel().getTimeDistributionChartModel());
+		timeDistributionPiePane  = new ab<Object>(
+				timeDistributionLabel);
+		timeDistributionBarField = new v<Object>(timestampFormat, false);
+		timeDistributionBarField.a(mainModel.presentationModel().getTimeDistributionChartModel());
+		timeDistributionBarPane  = new ab<Object>(
+				timeDistributionBarField);
+		timeDistributionBarPane.setBorder(a.e_2);
+		
+		typeDistributionLabel    = new w<Object>(timestampFormat, millisToDateString);
+		typeDistributionLabel.a(mainModel.presentationModel().getTypeDistributionChartModel());
+		typeDistributionPiePane  = new ab<Object>(
+				typeDistributionLabel);
+		typeDistributionBarField = new v<Object>(timestampFormat, false);
+		typeDistributionBarField.a(mainModel.presentationModel().getTypeDistributionChartModel());
+		typeDistributionBarPane  = new ab<Object>(
+				typeDistributionBarField);
+		typeDistributionBarPane.setBorder(a.e_2);
+	}
+	
+	@Override
+	protected JComponent b() {
+		createComponents();
+		cardPanel.add(createOverviewPanel(), ViewMode.OVERVIEW.name());
+		
+		cardPanel.add(createSizeTreePiePanel(), ViewMode.SIZE_TREE_PIE.name());
+		cardPanel.add(createSizeTreeMapPanel(), ViewMode.SIZE_TREE_MAP.name());
+		cardPanel.add(sizeLabelPane,            ViewMode.SIZE_PIE.name());
+		cardPanel.add(sizeBarPane,              ViewMode.SIZE_BAR.name());
+		cardPanel.add(createSizeTablePanel(),   ViewMode.SIZE_TABLE.name());
+
+		cardPanel.add(createTop50LargestPanel(), ViewMode.TOP50_LARGEST.name());
+		cardPanel.add(createTop50OldestPanel(),  ViewMode.TOP50_OLDEST.name());
+		cardPanel.add(createTop50NewestPanel(),  ViewMode.TOP50_NEWEST.name());
+		
+		cardPanel.add(sizeDistributionPiePane,              ViewMode.SIZE_DISTRIBUTION_PIE.name());
+		cardPanel.add(sizeDistributionBarPane,              ViewMode.SIZE_DISTRIBUTION_BAR.name());
+		cardPanel.add(createSizeDistributionTablePanel(),   ViewMode.SIZE_DISTRIBUTION_TABLE.name());
+
+		cardPanel.add(timeDistributionPiePane,              ViewMode.TIME_DISTRIBUTION_PIE.name());
+		cardPanel.add(timeDistributionBarPane,              ViewMode.TIME_DISTRIBUTION_BAR.name());
+		cardPanel.add(createTimeDistributionTablePanel(),   ViewMode.TIME_DISTRIBUTION_TABLE.name());
+
+		cardPanel.add(typeDistributionPiePane,            ViewMode.TYPE_DISTRIBUTION_PIE.name());
+		cardPanel.add(typeDistributionBarPane,            ViewMode.TYPE_DISTRIBUTION_BAR.name());
+		cardPanel.add(createTypeDistributionTablePanel(), ViewMode.TYPE_DISTRIBUTION_TABLE.name());
+
+		registerListeners();
+		return cardPanel;
+	}
+
+	private JComponent createOverviewPanel() {
+		com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(STRINGS[0], STRINGS[1]);
+		com.jgoodies.c.a.b builder = new com.jgoodies.c.a.b(layout);
+		builder.a(a.a(STRINGS[2]));
+		
+		builder.a(Color.WHITE);
+		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
+		builder.a(totalSizeField,      cc.a(1, 1));
+		builder.a(totalFileCountField, cc.a(3, 1));
+		builder.a(totalDirCountField,  cc.a(5, 1));
+		return builder.c();
+	}
+
+
+	private JComponent createSizeTreePiePanel() {
+		return new z<>(presentationModel.getTreeModel());
+	}
+
+	private JComponent createSizeTreeMapPanel() {
+		return new y<>(presentationModel.getTreeModel());
+	}
+			
+	private JComponent createSizeTablePanel() {
+		JTable	table = createTable(presentationModel.getChildTableModel());
+		configureSizeTable(table);
+		return createScrollPane(table);
+	}
+
+
+	private JComponent createTop50LargestPanel() {
+		JTable	table = createTable(presentationModel.getFileCountModel());
+		configureTop50Table(table);
+		return createScrollPane(table);
+	}
+
+	
+	private JComponent createTop50OldestPanel() {
+		JTable	table = createTable(presentationModel.getFolderCountModel());
+		configureTop50Table(table);
+		return createScrollPane(table);
+	}
+
+
+	private JComponent createTop50NewestPanel() {
+		JTable	table = createTable(presentationModel.getSizeSummaryModel());
+		configureTop50Table(table);
+		return createScrollPane(table);
+	}
+
+	
+	private JComponent createSizeDistributionTablePanel() {
+		JTable	table = createTable(presentationModel.getFileTypeTableModel());
+		configureDistributionTable(table);
+		return createScrollPane(table);
+	}
+
+
+	private JComponent createTimeDistributionTablePanel() {
+		JTable	table = createTable(presentationModel.getAgeTableModel());
+		configureDistributionTable(table);
+		return createScrollPane(table);
+	}
+
+
+	private JComponent createTypeDistributionTablePanel() {
+		JTable	table = createTable(presentationModel.getSizeCategoryTableModel());
+		configureDistributionTable(table);
+		return createScrollPane(table);
+	}
+
+
+	private JTable createTable(TableModel model) {
+		JTable	table = new JTable(model);
+		table.setShowGrid(false);
+		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+		table.getTableHeader().setReorderingAllowed(false);
+		table.setDefaultRenderer(Object.class, TableCellRenderers.defaultRenderer);
+		table.setDefaultRenderer(Number.class, TableCellRenderers.numberRenderer);
+		table.setRowHeight(18);
+		if (p.x && p.z)
+			table.getTableHeader()
+			     .setDefaultRenderer(new	CustomTableCellRenderer(
+					table.getTableHeader().getDefaultRenderer()));
+		return table;
+	}
+
+
+	private void configureSizeTable(JTable table) {
+		table.getColumnModel().getColumn(0).setCellRenderer(TableCellRenderers.nodeRenderer);
+		table.getColumnModel().getColumn(1).setCellRenderer(TableCellRenderers.sizeRenderer);
+		table.getColumnModel().getColumn(2).setCellRenderer(TableCellRenderers.countRenderer);
+		table.getColumnModel().getColumn(3).setCellRenderer(TableCellRenderers.percentRenderer);
+		table.getColumnModel().getColumn(4).setCellRenderer(TableCellRenderers.percentRenderer);
+		setColumnWidths(table,
+			new int[] {});
+	}
+
+
+	private void configureTop50Table(JTable table) {
+		table.getColumnModel().getColumn(0).setCellRenderer(TableCellRenderers.nodeRenderer);
+		table.getColumnModel().getColumn(1).setCellRenderer(TableCellRenderers.sizeRenderer);
+		table.getColumnModel().getColumn(2).setCellRenderer(TableCellRenderers.dateTimeRenderer);
+		table.getColumnModel().getColumn(3).setCellRenderer(TableCellRenderers.directoryPathRenderer);
+		setColumnWidths(table,
+			new int[] {});
+	}
+
+
+	private void configureDistributionTable(JTable table) {
+		table.setRowSelectionAllowed(false);
+		table.getColumnModel().getColumn(0).setCellRenderer(TableCellRenderers.rightAlignedRenderer);
+		table.getColumnModel().getColumn(1).setCellRenderer(TableCellRenderers.sizeRenderer);
+		table.getColumnModel().getColumn(2).setCellRenderer(TableCellRenderers.percentRenderer);
+		table.getColumnModel().getColumn(3).setCellRenderer(TableCellRenderers.countRenderer);
+		table.getColumnModel().getColumn(4).setCellRenderer(TableCellRenderers.percentRenderer);
+		
+		setColumnWidths(table,
+			new int[]   {});
+	}
+
+
+	private void setColumnWidths(JTable table, int[] columns) {
+		int suspended = layoutSuspended;
+		for (int i=0; i<columns.length; i++) {
+			int columnWidth = columns[i];
+			if (columnWidth > 0) {
+				int pixels = com.jgoodies.c.c.ab.b(columnWidth, table);
+				table.getColumnModel().getColumn(i).setPreferredWidth(pixels);
+			}
+			if (suspended != 0)
+				break;
+	    }
+	}
+
+
+	private JComponent createScrollPane(JTable table) {
+		JScrollPane pane = new JScrollPane(table);
+		pane.setBorder(new EmptyBorder(0, 0, 0, 0));
+		pane.getViewport().setBackground(Color.WHITE);
+		return pane;
+	}
+
+
+	private void registerListeners() {
+		mainModel.guiSettings().addPropertyChangeListener(new GUISettingsChangeHandler(this));
+		showView(mainModel.guiSettings().getViewMode());
+	}
+
+
+	private void showView(ViewMode viewMode) {
+		cardPanel.a(viewMode.name());
+	}
+
+
+	private void applySizeMode() {
+		SizeMode	sizeMode = mainModel.guiSettings().getSizeMode();
+		Format sizeFormat = sizeMode == SizeMode.SIZE ? Formats.timestampFormat : Formats.integerFormat;
+		Format	countFormat = sizeMode == SizeMode.SIZE ? Formats.timestampFormat : Formats.dateOnlyFormat;
+
+		String sizeModeMessageKey = sizeMode == SizeMode.SIZE ? STRINGS[6] : STRINGS[5];
+		String millisToDateString = resources.a(STRINGS[7] + sizeModeMessageKey);
+
+		totalFileCountField.a(countFormat);
+		totalDirCountField.a(countFormat);
+		sizeLabel.a(sizeFormat);
+		sizeLabel.a(millisToDateString);
+		sizeBarChart.a(countFormat);
+		
+		sizeDistributionLabel.a(sizeFormat);
+		sizeDistributionLabel.a(millisToDateString);
+		sizeDistributionBarField.a(countFormat);
+
+		timeDistributionLabel.a(sizeFormat);
+		timeDistributionLabel.a(millisToDateString);
+		timeDistributionBarField.a(countFormat);
+	}
+	
+
+	// Event Handler **********************************************************
+
+	/**
+	 * Listens for changes in the GUI settings and updates the shown view
+	 * and the size formats accordingly.
+	 */
+	private static final	class	GUISettingsChangeHandler implements PropertyChangeListener {
+
+		final	PresentationView	view;
+
+		private static final String[] PROPERTY_NAMES = {decodePropertyName(preparePropertyName("")),
+				decodePropertyName(preparePropertyName(""))};
+
+
+		private	GUISettingsChangeHandler(PresentationView view) {
+			this.view = view;
+		}
+
+		public void propertyChange(PropertyChangeEvent evt) {
+			String propertyName = evt.getPropertyName();
+			if (PROPERTY_NAMES[0].equals(propertyName)) {
+				PresentationView.showViewOf(view,	(ViewMode) evt.getNewValue());
+				if (layoutSuspended == 0)
+					return;
+			}
+			if (PROPERTY_NAMES[1].equals(propertyName))
+				PresentationView.applySizeModeOf(view);
+		}
+
+		private static char[] preparePropertyName(String s) {
+			char chars[] = s.toCharArray();
+			if (chars.length < 2)
+				chars [0] ^= 72;
+			return chars;
+		}
+		private static String decodePropertyName(char[] chars) {
+			for (int i = 0,
+			     n = chars.length;
+			     i < n;
+			     i++)
+				chars[i] ^= i % 5 == 3 ? 29 : i % 5 == 4 ? 72 : i % 5 != 1 ? i % 5 != 2 ? 72 : 114 : 71;
+			return new String(chars).intern();
+		}
+
+	}
+	
+	
+	// Encoded Strings ********************************************************
+
+	private static final String[] STRINGS = {decode(prepare("")),
+			decode(prepare("")), decode(prepare("")),
+			decode(prepare("")),
+			decode(prepare("")),
+			decode(prepare("")), decode(prepare("")),
+			decode(prepare(""))};
+
+	static {
+		resources = Application.a(PresentationView.class);
+	}
+	
+	private static char[] prepare(String s) {
+		char chars[] = s.toCharArray();
+		if (chars.length < 2)
+			chars [0] ^= 28;
+		return chars;
+	}
+	private static String decode(char[] chars) {
+		for (int i = 0,
+		     n = chars.length;
+		     i < n;
+		     i++)
+			chars[i] ^= i % 5 == 3 ? 20 : i % 5 == 4 ? 28 : i % 5 != 1 ? i % 5 != 2 ? 102 : 103 : 115;
+		return new String(chars).intern();
+	}
+
+	static	void	showViewOf(PresentationView view,	ViewMode mode) {
+		view.showView(mode);
+	}
+
+	static	void	applySizeModeOf(PresentationView view) {
+		view.applySizeMode();
+	}
+	
+	private static class CustomTableCellRenderer implements TableCellRenderer, UIResource {
+
+		private static final Border emptyBorder = BorderFactory.createEmptyBorder(4, 4, 5, 4);
+		private final TableCellRenderer delegate;
+
+		CustomTableCellRenderer(TableCellRenderer delegate) {
+			this.delegate = delegate;
+		}
+
+		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
+				boolean hasFocus, int row, int column) {
+			JComponent component = (JComponent) delegate.getTableCellRendererComponent(
+						table, value, isSelected, hasFocus, row, column);
+			component.setBorder(emptyBorder);
+			return component;
+		}
+
+	}
+
+
+}

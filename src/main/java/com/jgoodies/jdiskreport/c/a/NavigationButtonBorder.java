@@ -1,0 +1,124 @@
+package com.jgoodies.jdiskreport.c.a;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Insets;
+
+import javax.swing.AbstractButton;
+import javax.swing.ButtonModel;
+import javax.swing.border.AbstractBorder;
+
+final class NavigationButtonBorder extends AbstractBorder {
+
+
+	// Fields *****************************************************************
+
+	final static Insets insets = new Insets(2, 2, 2, 2);
+
+
+	// Painting ***************************************************************
+
+	@Override
+	public void paintBorder(Component c, Graphics g, int x, int y, int w, int h) {
+		ButtonModel model = ((AbstractButton) c).getModel();
+		Color white = Color.WHITE;
+		Color c1, c2, c3, c4;
+		boolean selected = model.isArmed() || model.isSelected();
+		boolean rolloverish = model.isRollover() || model.isPressed();
+		if (selected) {
+			c1 = new Color(165, 165, 165);
+			c2 = new Color(178, 178, 178);
+			c3 = new Color(198, 198, 198);
+			c4 = new Color(204, 204, 204);
+		} else if (rolloverish) {
+			c1 = new Color(198, 198, 198);
+			c2 = new Color(210, 210, 210);
+			c3 = new Color(234, 234, 234);
+			c4 = new Color(245, 245, 245);
+		} else {
+			return;
+		}
+		if (ScrollPaneBorder.toggleFlag) {
+			return;
+		}
+
+		g.translate(x, y);
+
+		// Paint corners
+		g.setColor(c3);
+		g.fillRect(1, 0, 1, 1);
+		g.fillRect(0, 1, 1, 1);
+
+		g.fillRect(w - 2, 0, 1, 1);
+		g.fillRect(w - 1, 1, 1, 1);
+
+		g.fillRect(1, h - 1, 1, 1);
+		g.fillRect(0, h - 2, 1, 1);
+
+		g.fillRect(w - 2, h - 1, 1, 1);
+		g.fillRect(w - 1, h - 2, 1, 1);
+
+		g.setColor(c2);
+		g.fillRect(2, 0, 1, 1);
+		g.fillRect(1, 1, 1, 1);
+		g.fillRect(0, 2, 1, 1);
+
+		g.fillRect(w - 3, 0, 1, 1);
+		g.fillRect(w - 2, 1, 1, 1);
+		g.fillRect(w - 1, 2, 1, 1);
+
+		g.fillRect(2, h - 1, 1, 1);
+		g.fillRect(1, h - 2, 1, 1);
+		g.fillRect(0, h - 3, 1, 1);
+
+		g.fillRect(w - 3, h - 1, 1, 1);
+		g.fillRect(w - 2, h - 2, 1, 1);
+		g.fillRect(w - 1, h - 3, 1, 1);
+
+		g.setColor(c1);
+		// Paint outline
+		g.fillRect(3, 0, w - 6, 1);
+		g.fillRect(3, h - 1, w - 6, 1);
+		g.fillRect(0, 3, 1, h - 6);
+		g.fillRect(w - 1, 3, 1, h - 6);
+
+		g.setColor(c4);
+		// Paint Corners
+		g.fillRect(2, 1, 1, 1);
+		g.fillRect(1, 2, 1, 1);
+
+		g.fillRect(w - 3, 1, 1, 1);
+		g.fillRect(w - 2, 2, 1, 1);
+
+		g.fillRect(2, h - 2, 1, 1);
+		g.fillRect(1, h - 3, 1, 1);
+
+		g.fillRect(w - 3, h - 2, 1, 1);
+		g.fillRect(w - 2, h - 3, 1, 1);
+
+		g.setColor(white);
+		// Paint outline
+		g.fillRect(3, 1, w - 6, 1);
+		g.fillRect(3, h - 2, w - 6, 1);
+		g.fillRect(1, 3, 1, h - 6);
+		g.fillRect(w - 2, 3, 1, h - 6);
+
+		g.translate(-x, -y);
+	}
+
+	@Override
+	public Insets getBorderInsets(Component c) {
+		return insets;
+	}
+
+	@Override
+	public Insets getBorderInsets(Component c, Insets newInsets) {
+		newInsets.top = insets.top;
+		newInsets.left = insets.left;
+		newInsets.bottom = insets.bottom;
+		newInsets.right = insets.right;
+		return newInsets;
+	}
+
+}

@@ -1,0 +1,309 @@
+package com.jgoodies.jdiskreport.scan;
+
+import com.jgoodies.e.a.b.m;
+import com.jgoodies.e.a.n;
+import com.jgoodies.app.action.Application;
+import com.jgoodies.app.action.l;
+import com.jgoodies.jdiskreport.tree.CountFormat;
+import com.jgoodies.jdiskreport.tree.DiskRootNode;
+import com.jgoodies.jdiskreport.tree.SizeFormat;
+import com.jgoodies.jdiskreport.ui.MainFrame;
+import com.jgoodies.jdiskreport.ui.MenuModels;
+import com.jgoodies.jdiskreport.ui.view.ReportView;
+
+import java.awt.FileDialog;
+import java.awt.Frame;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import javax.swing.JOptionPane;
+
+/**
+ * A JDiskReport page controller that scans the file system,
+ * loads and saves reports, and registers the report actions.
+ */
+public final class ReportController extends n {
+
+    private static final l log = Application.a(FileActionFactory.class);
+
+    // Singleton Instance *****************************************************
+    private static ReportController instance;
+    public static ReportController getInstance() {
+        if (instance == null) {
+            instance = new ReportController();
+        }
+        return instance;
+    }
+
+    // Strings ****************************************************************
+
+    private static final int[] XORKEYS = {
+        86, 82, 41, 46, 47
+    };
+
+    private static final String[] strings = {
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars("")),
+        decodeString(prepareChars(""))
+    };
+
+    // Factory Methods ********************************************************
+
+    @Override
+    protected com.jgoodies.e.a.f o() {
+        return new ScanModel();
+    }
+
+    @Override
+    protected com.jgoodies.e.b.c.e p() {
+        return new ReportView(z(), y());
+    }
+
+    @Override
+    protected com.jgoodies.e.a.d.b q() {
+        return new DirectoryScanner();
+    }
+
+    @Override
+    protected com.jgoodies.a.a.c r() {
+        return MenuModels.getInstance();
+    }
+
+    @Override
+    public void u() {
+        w();
+    }
+
+    @Override
+    public void s() {
+        String path = y().getSelectedNode().a();
+        Object[] parameters = new Object[]{path};
+        y().getCustomCommand().execute(parameters);
+    }
+
+    /**
+     * Tells the user that the selected path is not valid.
+     */
+    private void showPathError() {
+        String title = strings[3];
+        JOptionPane.showMessageDialog(
+            z(),
+            title);
+    }
+
+    @Override
+    public void a(String text) {
+        String path = text.trim();
+        int len = path.length();
+        if ((len >= 2)
+            && (path.charAt(0) == '<')
+            && (path.charAt(len - 1) == '>')) {
+            path = path.substring(1, len - 1);
+        }
+        String canonicalPath;
+        try {
+            canonicalPath = new File(path).getCanonicalPath();
+        } catch (IOException ex) {
+            canonicalPath = path;
+        }
+        openPath(canonicalPath);
+    }
+
+    /**
+     * Opens the given path.<br>
+     * Displays an error message if the path is not valid.
+     *
+     * @param path the path to open
+     */
+    public void openPath(String path) {
+        if (!y().isValidPath(path)) showPathError();
+        y().setCurrentPath(path);
+        b();
+    }
+
+    /**
+     * Lets the user choose a saved report and loads it.
+     */
+    @Override
+    public void f() {
+        final int OPEN_DIALOG = FileDialog.LOAD;
+        Frame frame = z();
+        FileDialog dialog = new FileDialog(frame, strings[2], OPEN_DIALOG);
+        dialog.setFilenameFilter(new SuffixFilter(this, null));
+        dialog.setVisible(true);
+        final String directory = dialog.getDirectory();
+        if (null == directory) return;
+        final String filename = dialog.getFile();
+        if (null == filename) return;
+        loadReport(new File(directory, filename));
+    }
+
+    private void loadReport(File file) {
+        FileInputStream in;
+        try {
+            in = new FileInputStream(file);
+        } catch (FileNotFoundException ex) {
+            JOptionPane.showMessageDialog(z(), file.getName() + strings[7]);
+            return;
+        }
+        m root = null;
+        try {
+            ObjectInputStream oin = new ObjectInputStream(in);
+            root = (m) oin.readObject();
+        } catch (IOException ex) {
+            JOptionPane.showMessageDialog(z(),
+                    strings[6] + file.getName() + strings[4]
+                    + ex.getClass().getName() + strings[5] + ex.getMessage());
+            return;
+        } catch (ClassNotFoundException ex) {
+            JOptionPane.showMessageDialog(z(),
+                    strings[6] + file.getName() + strings[4]
+                    + ex.getClass().getName() + strings[5] + ex.getMessage());
+            return;
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+        y().setRoot(root);
+        ((MainFrame) z()).setReportLoaded(true);
+    }
+
+    @Override
+    public void e() {
+        final int SAVE_DIALOG = FileDialog.SAVE;
+        Frame frame = z();
+        FileDialog dialog = new FileDialog(frame, strings[0], SAVE_DIALOG);
+        dialog.setFilenameFilter(new SuffixFilter(this, null));
+        dialog.setVisible(true);
+        final String directory = dialog.getDirectory();
+        if (null == directory) return;
+        String filename = dialog.getFile();
+        if (null == filename) return;
+        if (!filename.endsWith(strings[1])) {
+            filename += strings[1];
+        }
+        saveReport(new File(directory, filename));
+    }
+
+    private void saveReport(File file) {
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (FileNotFoundException ex) {
+            JOptionPane.showMessageDialog(z(), file.getName() + strings[7]);
+            return;
+        }
+        ObjectOutputStream oos = null;
+        try {
+            oos = new ObjectOutputStream(out);
+            oos.writeObject(y().getRoot());
+        } catch (IOException ex) {
+            JOptionPane.showMessageDialog(z(),
+                    strings[8] + file.getName() + strings[4]
+                    + ex.getClass().getName() + strings[5] + ex.getMessage());
+            return;
+        } finally {
+            if (oos != null) {
+                try {
+                    oos.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public boolean browsePath() {
+        Frame frame = z();
+        File dir = com.jgoodies.uifextras.b.f.a(frame);
+        if (null == dir) return false;
+        openPath(dir.getAbsolutePath());
+        return true;
+    }
+
+    @Override
+    public boolean t() {
+        DirectoryScanner scanner = (DirectoryScanner) B();
+        File currentPath = (File) y().getCurrentPath();
+        DiskRootNode root = scanner.scanDirectory(
+            currentPath,
+            y().presentationSettings().getStatisticsDepth(),
+            getStatisticsModel().getExclusions());
+        if (null == root) return false;
+        y().setRoot(root);
+        return true;
+    }
+
+    @Override
+    public void n() {
+        com.jgoodies.f.a.b.a(
+            strings[9],
+            new ReportActions(this));
+
+        com.jgoodies.b.b.l countPrimaryAction = new com.jgoodies.b.b.l<>(
+            y(),
+            strings[11],
+            true);
+        com.jgoodies.f.a.b.a(
+            strings[12],
+            com.jgoodies.f.a.f.a(
+                strings[12],
+                log,
+                countPrimaryAction,
+                CountFormat.INSTANCE));
+
+        com.jgoodies.f.a.b.a(
+            strings[10],
+            com.jgoodies.f.a.f.a(
+                strings[10],
+                log,
+                countPrimaryAction,
+                SizeFormat.INSTANCE));
+    }
+
+    // Helper Code ************************************************************
+
+    private ScanModel getStatisticsModel() {
+        return (ScanModel) y();
+    }
+
+    /**
+     * Applies the extra key to single-character encoded strings.
+     */
+    private static char[] prepareChars(String raw) {
+        char [] chars = raw.toCharArray();
+        if (chars.length < 2) {
+            chars[0] ^= 47;
+        }
+        return chars;
+    }
+
+    /**
+     * Decodes the given characters with a cycling XOR key.
+     */
+    private static String decodeString(char[] chars) {
+        for (int i = 0, max = chars.length; i < max; i++) {
+            chars[i] ^= (char) XORKEYS[i % XORKEYS.length];
+        }
+        return new String(chars).intern();
+    }
+
+}
