@@ -316,7 +316,7 @@ public class PieChart extends ChartComponent {
 	
     private static char[] toXorChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= '5';
         }
         return c;

@@ -250,7 +250,7 @@ public abstract class SunburstChart extends ChartComponent {
 	
     private static char[] toXorChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 18;
         }
         return c;

@@ -121,7 +121,7 @@ public final class JDiskReport extends DefaultUIFApplication {
 
 	private static char[] toChars(String source) {
 		char[] chars = source.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x1e;
 		}
 		return chars;

@@ -204,7 +204,7 @@ public final class ActionConfigurer {
   //--------------------- STRING DECODING  -----------------------------//
   private static char[] toChars(String key) {
     char[] arr = key.toCharArray();
-    if (arr.length<2) {
+    if (arr.length==1) {
       arr[0] ^= 95;
     }
     return arr;

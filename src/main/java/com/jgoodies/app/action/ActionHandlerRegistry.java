@@ -109,7 +109,7 @@ final class ActionHandlerRegistry {
 
   private static char[] toChars(String key) {
     char[] arr = key.toCharArray();
-    if (arr.length<2) {
+    if (arr.length==1) {
       arr[0] ^= 62;
     }
     return arr;

@@ -81,7 +81,7 @@ final class ActionMapBuilder {
   // String decoding
   private static char[] toChars(String key) {
     char[] arr = key.toCharArray();
-    if (arr.length<2) {
+    if (arr.length==1) {
       arr[0] ^= 71;
     }
     return arr;

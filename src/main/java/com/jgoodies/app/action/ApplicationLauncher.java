@@ -49,7 +49,7 @@ import java.util.logging.Level;
     //--------------------- STRING DECODING  -----------------------------//
     private static char[] toChars(String key) {
       char[] arr = key.toCharArray();
-      if (arr.length<2) {
+      if (arr.length==1) {
        arr[0] ^= 72;
       }
       return arr;

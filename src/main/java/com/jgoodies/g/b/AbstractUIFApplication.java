@@ -208,7 +208,7 @@ public abstract class AbstractUIFApplication
   private static char[] decodeChars(String encoded)
   {
     char[] chars = encoded.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = ((char)(chars[0] ^ 0x21));
     }
     return chars;

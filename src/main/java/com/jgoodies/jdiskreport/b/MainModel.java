@@ -93,5 +93,5 @@ public final class MainModel extends Model {
         JOptionPane.showMessageDialog(SwingUtils.getParentComponent(evt), 
                 encodedStrings[1]);
     }
-    private static final String[] encodedStrings = { xorString(xorChars("")), xorString(xorChars("")),  }; private static char[] xorChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) {  chars[0] ^= 0x1c;}return chars;} private static String xorString(char[] orig) { char[] mod = orig; int i = 0; int length = mod.length; while (length > i) { mod[i] ^= new char[] { '\n', 110, 68, 104, 28, }[i % 5]; i++; } return new String(mod).intern(); }
+    private static final String[] encodedStrings = { xorString(xorChars("")), xorString(xorChars("")),  }; private static char[] xorChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) {  chars[0] ^= 0x1c;}return chars;} private static String xorString(char[] orig) { char[] mod = orig; int i = 0; int length = mod.length; while (length > i) { mod[i] ^= new char[] { '\n', 110, 68, 104, 28, }[i % 5]; i++; } return new String(mod).intern(); }
 }

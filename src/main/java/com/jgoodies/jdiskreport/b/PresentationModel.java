@@ -259,4 +259,4 @@ public final class PresentationModel extends Model {
     public static boolean verbose;
     private static final String encodedStrings[] = {xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), };
 
-    private static char[] xorChars(String string) { char[] orig = string.toCharArray(); if (orig.length < 2) {  orig[0] ^= 0x75;} return orig; } private static String xorString(char[] orig) { char[] mod = orig; int i = 0; for (int length = mod.length; length > i; i++) {  mod[i] ^= new char[] {'T', 16, '\u000B', 'h', 'u',}[i % 5]; } return new String(mod).intern(); }}
+    private static char[] xorChars(String string) { char[] orig = string.toCharArray(); if (orig.length == 1) {  orig[0] ^= 0x75;} return orig; } private static String xorString(char[] orig) { char[] mod = orig; int i = 0; for (int length = mod.length; length > i; i++) {  mod[i] ^= new char[] {'T', 16, '\u000B', 'h', 'u',}[i % 5]; } return new String(mod).intern(); }}

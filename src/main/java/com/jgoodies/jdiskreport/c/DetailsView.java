@@ -186,7 +186,7 @@ final class DetailsView extends h {
          */
         private static char[] toCharsXor(String string) {
             char[] chars = string.toCharArray();
-            if (chars.length < 2) {
+            if (chars.length == 1) {
             	chars[0] ^= 122;
             }
             return chars;
@@ -236,7 +236,7 @@ final class DetailsView extends h {
      */
     private static char[] toCharsXor(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
         	chars[0] ^= 69;
         }
         return chars;

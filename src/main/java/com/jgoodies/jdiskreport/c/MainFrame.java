@@ -51,7 +51,7 @@ public final class MainFrame extends JFrame {
      */
     private static char[] toCharsXor(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
         	chars[0] ^= 114;
         }
         return chars;

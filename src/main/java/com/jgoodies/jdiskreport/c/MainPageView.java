@@ -105,7 +105,7 @@ public final class MainPageView extends h {
      */
     private static char[] toCharsXor(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
         	chars[0] ^= 78;
         }
         return chars;

@@ -96,7 +96,7 @@ public final class NavigationView extends h {
      */
     private static char[] toCharsXor(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
         	chars[0] ^= 3;
         }
         return chars;

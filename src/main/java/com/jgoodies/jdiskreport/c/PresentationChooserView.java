@@ -131,7 +131,7 @@ public final class PresentationChooserView extends h {
 	
 	private static char[] prepare(String s) {
 		char chars[] = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars [0] ^= 100;
 		return chars;
 	}

@@ -391,7 +391,7 @@ public final class PresentationView extends h {
 
 		private static char[] preparePropertyName(String s) {
 			char chars[] = s.toCharArray();
-			if (chars.length < 2)
+			if (chars.length == 1)
 				chars [0] ^= 72;
 			return chars;
 		}
@@ -422,7 +422,7 @@ public final class PresentationView extends h {
 	
 	private static char[] prepare(String s) {
 		char chars[] = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars [0] ^= 28;
 		return chars;
 	}

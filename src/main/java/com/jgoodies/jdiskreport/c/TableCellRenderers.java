@@ -61,7 +61,7 @@ final class TableCellRenderers {
 
     	private static char[] toXorChars(String xorTxt){
 			char ach[] = xorTxt.toCharArray();
-			if(ach.length < 2)
+			if(ach.length == 1)
 				ach[0] ^= 0x5f;
 			return ach;
 		}

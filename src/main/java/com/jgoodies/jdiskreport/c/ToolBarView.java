@@ -48,7 +48,7 @@ public final class ToolBarView extends h {
     
 		private static char[] toXorChars(String s){
 			char ach[] = s.toCharArray();
-			if(ach.length < 2)
+			if(ach.length == 1)
 				ach[0] ^= 'P';
 			return ach;
 		}
@@ -285,7 +285,7 @@ public final class ToolBarView extends h {
 
 		private static char[] toXorChars(String s){
 			char ach[] = s.toCharArray();
-			if(ach.length < 2)
+			if(ach.length == 1)
 				ach[0] ^= 0x11;
 			return ach;
 		}

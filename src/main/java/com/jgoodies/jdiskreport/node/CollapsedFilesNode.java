@@ -80,7 +80,7 @@ public final class CollapsedFilesNode extends TreeNode {
         return UIManager.getIcon(keys[1]);
     }
 
-    private static char[] toXorChars(String s){final char[] cs=s.toCharArray(); if(cs.length<2){cs[0]^=38;}; return cs;}
+    private static char[] toXorChars(String s){final char[] cs=s.toCharArray(); if(cs.length==1){cs[0]^=38;}; return cs;}
 
     private static String xorDecode(char[] cs){for(int i=0,xor=38,lth=cs.length;i<lth;i++){switch(i%5){case 0:xor=94; break; case 1:xor=73; break; case 2:xor=107; break; case 3:xor=93; break; case 4: xor=38;}; cs[i]=(char)(cs[i]^xor);}; return new String(cs).intern();}
 }

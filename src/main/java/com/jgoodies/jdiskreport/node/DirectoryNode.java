@@ -444,7 +444,7 @@ public class DirectoryNode extends TreeNode {
         return resources;
     }
 
-    private static char[] toXorChars(String s){final char[] cs=s.toCharArray(); if(cs.length<2){cs[0]^=53;}; return cs;}
+    private static char[] toXorChars(String s){final char[] cs=s.toCharArray(); if(cs.length==1){cs[0]^=53;}; return cs;}
 
     private static String xorDecode(char[] cs){for(int i=0,xor=53,lth=cs.length;i<lth;i++){switch(i%5){case 0:xor=97; break; case 1:xor=99; break; case 2:xor=104; break; case 3:xor=5; break; case 4: xor=53;}; cs[i]=(char)(cs[i]^xor);}; return new String(cs).intern();}
 }

@@ -240,7 +240,7 @@ public final class DirectoryScanner extends a_2 {
 
 	private static char[] toChars(String source) {
 		char[] chars = source.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x6c;
 		}
 		return chars;

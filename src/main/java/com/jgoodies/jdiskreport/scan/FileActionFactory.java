@@ -42,7 +42,7 @@ public final class FileActionFactory extends l {
 
 	private static char[] toChars(String source) {
 		char[] chars = source.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x7e;
 		}
 		return chars;

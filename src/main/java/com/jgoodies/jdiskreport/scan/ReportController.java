@@ -290,7 +290,7 @@ public final class ReportController extends n {
      */
     private static char[] prepareChars(String raw) {
         char [] chars = raw.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 47;
         }
         return chars;

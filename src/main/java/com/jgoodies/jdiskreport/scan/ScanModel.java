@@ -168,7 +168,7 @@ public final class ScanModel extends com.jgoodies.e.a.f {
 
 	private static char[] toChars(String source) {
 		char[] chars = source.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 3;
 		}
 		return chars;

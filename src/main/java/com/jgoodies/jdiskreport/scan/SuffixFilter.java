@@ -23,7 +23,7 @@ class SuffixFilter implements FilenameFilter {
 
 	private static char[] toChars(String source) {
 		char[] chars = source.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x3c;
 		}
 		return chars;

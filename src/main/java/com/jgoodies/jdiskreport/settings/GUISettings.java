@@ -270,7 +270,7 @@ public final class GUISettings
             xorDecode(toXorChars("")),xorDecode(toXorChars("")),xorDecode(toXorChars(""))
     };
 
-    private static char[] toXorChars(String s){final char[] cs=s.toCharArray(); if(cs.length<2){cs[0]^=73;}; return cs;}
+    private static char[] toXorChars(String s){final char[] cs=s.toCharArray(); if(cs.length==1){cs[0]^=73;}; return cs;}
 
     private static String xorDecode(char[] cs){for(int i=0,xor=73,lth=cs.length;i<lth;i++){switch(i%5){case 0:xor=125; break; case 1:xor=26; break; case 2:xor=96; break; case 3:xor=31; break; case 4: xor=73;}; cs[i]=(char)(cs[i]^xor);}; return new String(cs).intern();}
 }

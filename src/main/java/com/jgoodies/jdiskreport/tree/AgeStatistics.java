@@ -121,7 +121,7 @@ final class AgeStatistics extends com.jgoodies.e.a.b.b {
      */
     private static char[] prepareChars(String raw) {
         char [] chars = raw.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 14;
         }
         return chars;

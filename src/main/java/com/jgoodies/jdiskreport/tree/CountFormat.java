@@ -71,7 +71,7 @@ public final class CountFormat extends e {
 
     private static char[] toChars(String string) {
         char[] chars = string.toCharArray();
-        if( chars.length >= 2 ) {
+        if( chars.length != 1 ) {
             return chars;
         }
         chars[0] ^= 'h';

@@ -63,7 +63,7 @@ public final class DiskRootNode extends FileNode implements m {
 
 	private static char[] toChars(String string) {
 		char[] chars = string.toCharArray();
-		if( chars.length >= 2 ) {
+		if( chars.length != 1 ) {
 			return chars;
 		}
 		chars[0] ^= '5';

@@ -144,7 +144,7 @@ final class ExtensionStatistics extends com.jgoodies.e.a.b.a_2 {
      */
     private static char[] prepareChars(String raw) {
         char [] chars = raw.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 113;
         }
         return chars;

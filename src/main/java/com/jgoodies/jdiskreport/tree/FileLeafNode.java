@@ -73,7 +73,7 @@ final class FileLeafNode extends FileNode {
 
 	private static char[] toChars(String string) {
 		char[] chars = string.toCharArray();
-		if( chars.length >= 2 ) {
+		if( chars.length != 1 ) {
 			return chars;
 		}
 		chars[0] ^= 'E';

@@ -155,7 +155,7 @@ public class FileNode extends f {
 
     private static char[] toChars(String string) {
         char[] chars = string.toCharArray();
-        if( chars.length >= 2 ) {
+        if( chars.length != 1 ) {
             return chars;
         }
         chars[0] ^= '(';

@@ -218,7 +218,7 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
      */
     private static char[] prepareChars(String raw) {
         char [] chars = raw.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 100;
         }
         return chars;

@@ -94,7 +94,7 @@ public final class KiloByteFormat extends e {
 
     private static char[] toChars(String string) {
         char[] chars = string.toCharArray();
-        if( chars.length >= 2 ) {
+        if( chars.length != 1 ) {
             return chars;
         }
         chars[0] ^= '>';

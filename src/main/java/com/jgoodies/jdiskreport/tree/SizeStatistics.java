@@ -128,7 +128,7 @@ final class SizeStatistics extends com.jgoodies.e.a.b.a_2 {
      */
     private static char[] prepareChars(String raw) {
         char [] chars = raw.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 5;
         }
         return chars;

@@ -91,7 +91,7 @@ final class FileMenu extends l {
 
     private static char[] stringToChars(String pString) {
 		    char aeuChars[] = pString.toCharArray();
-		    if (aeuChars.length < 2)
+		    if (aeuChars.length == 1)
 		      aeuChars[0] ^= 33;
 		    return aeuChars;
 		  }

@@ -69,7 +69,7 @@ final class MainToolBar extends o {
     
   private static char[] stringToChars(String pString) {
 	    char aeuChars[] = pString.toCharArray();
-	    if (aeuChars.length < 2)
+	    if (aeuChars.length == 1)
 	      aeuChars[0] ^= 59;
 	    return aeuChars;
 	  }

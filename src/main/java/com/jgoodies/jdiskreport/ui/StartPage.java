@@ -202,7 +202,7 @@ final class StartPage extends n {
 
   private static char[] stringToChars(String pString) {
 	    char aeuChars[] = pString.toCharArray();
-	    if (aeuChars.length < 2)
+	    if (aeuChars.length == 1)
 	      aeuChars[0] ^= 41;
 	    return aeuChars;
 	  }

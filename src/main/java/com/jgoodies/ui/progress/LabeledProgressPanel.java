@@ -55,7 +55,7 @@ public final class LabeledProgressPanel extends com.jgoodies.uifextras.a.b {
 
 private static final String[] strings = { decodeString(decodeChars("")), decodeString(decodeChars("")) };
 
-private static char[] decodeChars (String s) { char[] c = s.toCharArray(); if (c.length < 2) {c[0] ^= 32;}return c; }
+private static char[] decodeChars (String s) { char[] c = s.toCharArray(); if (c.length == 1) {c[0] ^= 32;}return c; }
 
 private static String decodeString (char[] c) { for (int i = 0, m = c.length; i < m; i++) {c[i] ^= (i % 5 == 0) ? 39 : (i % 5 == 1) ? 51 : (i % 5 == 2) ? 122 : (i % 5 == 3) ? 12 : 32; } return new String(c).intern();  }
 }

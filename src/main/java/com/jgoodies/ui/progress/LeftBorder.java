@@ -56,7 +56,7 @@ final class LeftBorder extends AbstractBorder {
 
 private static final String[] strings = { decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")) };
 
-private static char[] decodeChars (String s) { char[] c = s.toCharArray(); if (c.length < 2) {c[0] ^= 59;}return c; }
+private static char[] decodeChars (String s) { char[] c = s.toCharArray(); if (c.length == 1) {c[0] ^= 59;}return c; }
 
 private static String decodeString (char[] c) { for (int i = 0, m = c.length; i < m; i++) {c[i] ^= (i % 5 == 0) ? 83 : (i % 5 == 1) ? 122 : (i % 5 == 2) ? 109 : (i % 5 == 3) ? 83 : 59; } return new String(c).intern();  }
 }

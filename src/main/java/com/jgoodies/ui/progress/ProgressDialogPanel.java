@@ -278,7 +278,7 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
 
 private static final String[] strings = { decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")) };
 
-private static char[] decodeChars (String s) { char[] c = s.toCharArray(); if (c.length < 2) {c[0] ^= 7;}return c; }
+private static char[] decodeChars (String s) { char[] c = s.toCharArray(); if (c.length == 1) {c[0] ^= 7;}return c; }
 
 private static String decodeString (char[] c) { for (int i = 0, m = c.length; i < m; i++) {c[i] ^= (i % 5 == 0) ? 72 : (i % 5 == 1) ? 25 : (i % 5 == 2) ? 74 : (i % 5 == 3) ? 87 : 7; } return new String(c).intern();  }
 }

@@ -46,7 +46,7 @@ final class ThinTopRightBorder extends AbstractBorder {
 
 private static final String[] strings = { decodeString(decodeChars("")), decodeString(decodeChars("")) };
 
-private static char[] decodeChars (String s) { char[] c = s.toCharArray(); if (c.length < 2) {c[0] ^= 21;}return c; }
+private static char[] decodeChars (String s) { char[] c = s.toCharArray(); if (c.length == 1) {c[0] ^= 21;}return c; }
 
 private static String decodeString (char[] c) { for (int i = 0, m = c.length; i < m; i++) {c[i] ^= (i % 5 == 0) ? 57 : (i % 5 == 1) ? 81 : (i % 5 == 2) ? 86 : (i % 5 == 3) ? 22 : 21; } return new String(c).intern();  }
 }

@@ -51,7 +51,7 @@ public final class s extends p {
 
     private static char[] z(String source) {
         final char[] result = source.toCharArray();
-        if (result.length < 2)
+        if (result.length == 1)
             result[0] ^= 'W';
         return result;
     }

@@ -313,7 +313,7 @@ public abstract class t extends o {
 
     private static char[] z(String source) {
         final char[] result = source.toCharArray();
-        if (result.length < 2)
+        if (result.length == 1)
             result[0] ^= '[';
         return result;
     }

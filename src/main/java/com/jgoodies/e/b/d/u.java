@@ -188,7 +188,7 @@ public abstract class u extends o {
 
     private static char[] z(String source) {
         final char[] result = source.toCharArray();
-        if (result.length < 2)
+        if (result.length == 1)
             result[0] ^= '\035';
         return result;
     }

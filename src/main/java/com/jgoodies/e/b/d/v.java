@@ -191,7 +191,7 @@ public abstract class v extends JTabbedPane {
 
     private static char[] z(String source) {
         final char[] result = source.toCharArray();
-        if (result.length < 2)
+        if (result.length == 1)
             result[0] ^= 'x';
         return result;
     }

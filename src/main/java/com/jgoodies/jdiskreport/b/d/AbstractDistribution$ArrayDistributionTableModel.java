@@ -132,7 +132,7 @@ final class AbstractDistribution$ArrayDistributionTableModel implements TableMod
 
     private static char[] encodeChars(String str) {
         char[] cs = str.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= (char) 117;
         }
         return cs;

@@ -169,7 +169,7 @@ public abstract class AbstractDistribution {
 
     private static char[] encodeChars(String str) {
         char[] cs = str.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= (char) 71;
         }
         return cs;

@@ -116,7 +116,7 @@ final class TopList$TopListTableModel implements TableModel {
 
     private static char[] encodeChars(String str) {
         char[] cs = str.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= (char) 53;
         }
         return cs;

@@ -137,7 +137,7 @@ public final class TopList {
 
     private static char[] encodeChars(String str) {
         char[] cs = str.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= (char) 40;
         }
         return cs;

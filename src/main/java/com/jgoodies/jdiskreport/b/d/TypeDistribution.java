@@ -284,7 +284,7 @@ public final class TypeDistribution {
         // Flips the only character of strings shorter than two characters.
         private static char[] decodeChars(String s) {
             char[] chars = s.toCharArray();
-            if (chars.length < 2) {
+            if (chars.length == 1) {
                 chars[0] ^= 0x52;
             }
             return chars;
@@ -380,7 +380,7 @@ public final class TypeDistribution {
     // Flips the only character of strings shorter than two characters.
     private static char[] decodeChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x24;
         }
         return chars;

@@ -209,7 +209,7 @@ public final class Formats
   private static char[] decodeChars(String s)
   {
     char ac[] = s.toCharArray();
-    if(ac.length < 2)
+    if(ac.length == 1)
       ac[0] ^= 0x3f;
     return ac;
   }

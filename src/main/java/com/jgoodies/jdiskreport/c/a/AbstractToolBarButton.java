@@ -150,7 +150,7 @@ abstract class AbstractToolBarButton extends JButton {
 	private static char[]
 	decodeChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 21;
 		return chars;
 	}

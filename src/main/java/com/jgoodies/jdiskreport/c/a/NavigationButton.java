@@ -208,7 +208,7 @@ public final class NavigationButton extends JToggleButton {
 	private static char[]
 	decodeChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 91;
 		return chars;
 	}

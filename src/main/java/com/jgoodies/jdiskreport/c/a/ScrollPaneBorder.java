@@ -77,7 +77,7 @@ public final class ScrollPaneBorder extends AbstractBorder {
 	private static char[]
 	decodeChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 50;
 		return chars;
 	}

@@ -19,7 +19,7 @@ public final class ToolBarToggleButton extends AbstractToolBarButton {
 	private static char[]
 	decodeChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 65;
 		return chars;
 	}
