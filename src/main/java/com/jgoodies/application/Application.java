@@ -15,6 +15,8 @@ public abstract class Application extends Model {
 
     private final List<ApplicationListener> listeners;
 
+    public static int flowFlag;
+
     protected Application() {
         listeners = new CopyOnWriteArrayList<>();
     }
@@ -33,7 +35,7 @@ public abstract class Application extends Model {
 
     public static synchronized void launch(
             Class<? extends Application> type, String... args) {
-        Runnable startupAction = new LaunchTask(type, args);
+        Runnable startupAction = new ApplicationLauncher(type, args);
         if (EventQueue.isDispatchThread()) {
             startupAction.run();
             if (ResourceMap.controlFlag == 0) {

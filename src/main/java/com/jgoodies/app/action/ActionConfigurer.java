@@ -1,5 +1,7 @@
 package com.jgoodies.app.action;
 
+import com.jgoodies.application.Application;
+
 import java.util.MissingResourceException;
 import java.util.logging.Logger;
 

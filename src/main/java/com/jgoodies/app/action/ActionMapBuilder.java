@@ -1,5 +1,8 @@
 package com.jgoodies.app.action;
 
+import com.jgoodies.application.ActionBinding;
+import com.jgoodies.application.Application;
+
 import java.awt.event.ActionEvent;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -8,7 +11,7 @@ import java.util.logging.Logger;
 
 import javax.swing.ActionMap;
 
-final class ActionMapBuilder {
+public final class ActionMapBuilder {
   // Class Variables *******************************************************
   
   private static Logger logger;
@@ -36,12 +39,12 @@ final class ActionMapBuilder {
   
   
   // Factory Method ********************************************************
-  static ActionMap createActionMap(Object bean, ResourceSource resourceSource) {
+  public static ActionMap createActionMap(Object bean, ResourceSource resourceSource) {
     int flowFlag = Application.flowFlag;
     AnnotatedActionMap actionMap = new AnnotatedActionMap(bean, resourceSource);
     Map<String, Method> methods = new HashMap<String, Method>();
     for (Method method : bean.getClass().getMethods()) {
-      ActionMethod actionMethod = method.getAnnotation(ActionMethod.class);
+      ActionBinding actionMethod = method.getAnnotation(ActionBinding.class);
       if ((actionMethod == null) && (flowFlag == 0)) {
         continue;
       }

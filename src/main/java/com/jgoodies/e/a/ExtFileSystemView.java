@@ -121,6 +121,19 @@ public final class ExtFileSystemView {
         return instance;
     }
 
+    // Drops the cached view when the look and feel changes, so that the
+    // next instance loads the new look's icons.
+    private static final class UIChangeHandler implements PropertyChangeListener {
+
+        UIChangeHandler(Object marker) {
+        }
+
+        @Override
+        public void propertyChange(java.beans.PropertyChangeEvent evt) {
+            setInstance(null);
+        }
+    }
+
     public static int modeFlag;
     private static final String[] encodedStrings = { 
             xorString(xorChars("")), 

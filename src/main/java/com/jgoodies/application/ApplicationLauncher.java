@@ -1,4 +1,4 @@
-package com.jgoodies.app.action;
+package com.jgoodies.application;
 
 import java.util.logging.Level;
 
@@ -39,7 +39,7 @@ import java.util.logging.Level;
         try {
           //  2. pass the application to the context and launch it
           ApplicationContext.getInstance().setApplication(application);
-          application.launch(arguments);
+          application.startup(arguments);
         } catch (Exception e) {
           Application.getLogger().log(Level.SEVERE, messages[2]
                   + applicationClass, e);
