@@ -198,7 +198,7 @@ public final class DirectoryScanner extends a_2 {
 		node.completeChildren();
 		if (stats != parentStats) {
 			if (parentStats != null)
-				parentStats.largestFilesOf(stats);
+				parentStats.copyFrom(stats);
 			stats.sortAll();
 		}
 		return d_2 ? null : node;
@@ -213,7 +213,7 @@ public final class DirectoryScanner extends a_2 {
 
 	private boolean isExcludedName(String path) {
 		for (String excludedPrefix : excludedPrefixes) {
-			if (path.startsWith(excludedPrefix))
+			if (!excludedPrefix.isEmpty() && path.startsWith(excludedPrefix))
 				return true;
 		}
 		return false;

@@ -144,7 +144,7 @@ public final class ReportController extends n {
         final int OPEN_DIALOG = FileDialog.LOAD;
         Frame frame = z();
         FileDialog dialog = new FileDialog(frame, strings[2], OPEN_DIALOG);
-        dialog.setFilenameFilter(new SuffixFilter(this, null));
+        dialog.setFilenameFilter(new SuffixFilter(this));
         dialog.setVisible(true);
         final String directory = dialog.getDirectory();
         if (null == directory) return;
@@ -191,7 +191,7 @@ public final class ReportController extends n {
         final int SAVE_DIALOG = FileDialog.SAVE;
         Frame frame = z();
         FileDialog dialog = new FileDialog(frame, strings[0], SAVE_DIALOG);
-        dialog.setFilenameFilter(new SuffixFilter(this, null));
+        dialog.setFilenameFilter(new SuffixFilter(this));
         dialog.setVisible(true);
         final String directory = dialog.getDirectory();
         if (null == directory) return;

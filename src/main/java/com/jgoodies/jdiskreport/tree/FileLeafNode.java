@@ -2,7 +2,7 @@ package com.jgoodies.jdiskreport.tree;
 
 import com.jgoodies.e.a.b.k;
 import com.jgoodies.jdiskreport.model.DiskEntry;
-import com.jgoodies.uifextras.b.ExtFileSystemView;
+import com.jgoodies.e.a.ExtFileSystemView;
 
 import java.awt.Color;
 import java.io.File;
@@ -29,7 +29,7 @@ final class FileLeafNode extends FileNode {
 			return UIManager.getIcon(strings[1]);
 		} else {
 			DiskEntry parentEntry = ((FileNode) getParent()).getEntry();
-			return ExtFileSystemView.a().b(
+			return ExtFileSystemView.getInstance().getIcon(
 					new File(parentEntry, getPath2()));
 		}
 	}

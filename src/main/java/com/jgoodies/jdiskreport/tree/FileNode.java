@@ -4,7 +4,7 @@ import com.jgoodies.e.a.b.f;
 import com.jgoodies.e.a.b.k;
 import com.jgoodies.e.a.b.l;
 import com.jgoodies.jdiskreport.model.DiskEntry;
-import com.jgoodies.uifextras.b.ExtFileSystemView;
+import com.jgoodies.e.a.ExtFileSystemView;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -67,7 +67,7 @@ public class FileNode extends f {
 
     @Override
     public Icon a(boolean b) {
-        return ExtFileSystemView.a().b((File) l(), b);
+        return ExtFileSystemView.getInstance().getIcon((File) l(), b);
     }
 
     /**

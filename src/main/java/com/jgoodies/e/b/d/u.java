@@ -172,15 +172,15 @@ public abstract class u extends o {
         if (null == data)
             return;
         if (newViewMode == com.jgoodies.e.a.e.f.e) {
-            h.a(data.h());
+            h.a(data.getLargestFilesModel());
             if (!flag) return;
         }
         if (newViewMode == com.jgoodies.e.a.e.f.f) {
-            i_2.a(data.g());
+            i_2.a(data.getOldestFilesModel());
             if (!flag) return;
         }
         if (G())
-            j.a(data.i());
+            j.a(data.getNewestFilesModel());
     }
 
 

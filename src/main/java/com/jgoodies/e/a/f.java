@@ -1,0 +1,84 @@
+package com.jgoodies.e.a;
+
+import com.jgoodies.base.beans.Model;
+import com.jgoodies.e.a.b.k;
+import com.jgoodies.e.a.b.m;
+import com.jgoodies.e.a.e.c;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.prefs.Preferences;
+
+/**
+ * The base of the report models: the measure, the history of opened
+ * paths, and the parts a model provides: its paths, an empty root,
+ * the default measures, the export measure and the custom command.
+ */
+public abstract class f extends Model {
+
+    private static final String HISTORY_KEY = "history";
+
+    /** One history entry per digit mnemonic. */
+    private static final int MAX_HISTORY = 9;
+
+    private final k measure;
+    private final List<Object> history = new LinkedList<>();
+
+    protected f(k measure) {
+        this.measure = measure;
+    }
+
+    public abstract String getTitleName();
+
+    public abstract Object getCurrentPath();
+
+    public abstract void setCurrentPath(Object path);
+
+    public abstract boolean isValidPath(String path);
+
+    public abstract k getExportMeasure();
+
+    /** Answers the path for the given stored text. */
+    protected abstract Object a(String path);
+
+    /** Answers an empty root. */
+    protected abstract m b();
+
+    /** Answers the default measures. */
+    protected abstract List a();
+
+    /** Answers the custom command. */
+    protected abstract c c();
+
+    /** Puts the given path first in the history. */
+    public void addToHistory(Object path) {
+        history.remove(path);
+        history.add(0, path);
+        if (history.size() > MAX_HISTORY) {
+            history.remove(MAX_HISTORY);
+        }
+    }
+
+    /** Fires a property change. */
+    protected void a(String propertyName, Object oldValue, Object newValue) {
+        firePropertyChange(propertyName, oldValue, newValue);
+    }
+
+    public void restoreFrom(Preferences prefs) {
+        history.clear();
+        for (String path : prefs.get(HISTORY_KEY, "").split("\n")) {
+            if (!path.isEmpty()) {
+                history.add(a(path));
+            }
+        }
+    }
+
+    public void storeIn(Preferences prefs) {
+        StringBuilder paths = new StringBuilder();
+        for (Object path : history) {
+            paths.append(path).append('\n');
+        }
+        prefs.put(HISTORY_KEY, paths.toString());
+    }
+
+}
