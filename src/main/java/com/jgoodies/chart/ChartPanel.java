@@ -68,7 +68,7 @@ public class ChartPanel extends JPanel {
 	protected void initialize() {
 		setLayout(new BorderLayout());
 		chart.addMouseListener(createMouseListener());
-		add(chart, text);
+		add(chart, BorderLayout.CENTER);
 		setOpaque(false);
 		setCursor(Cursor.getDefaultCursor());
 	}

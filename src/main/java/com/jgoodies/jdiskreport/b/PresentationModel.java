@@ -9,7 +9,7 @@ import com.jgoodies.chart.ColoringChartModel;
 import com.jgoodies.chart.ObservableTreeModel;
 import com.jgoodies.jdiskreport.node.DirectoryNode;
 import com.jgoodies.jdiskreport.node.TreeNode;
-import com.jgoodies.jdiskreport.model.settings.ChartSettings;
+import com.jgoodies.jdiskreport.settings.ChartSettings;
 import com.jgoodies.jdiskreport.b.d.Statistics;
 
 import java.awt.Color;
@@ -78,9 +78,9 @@ public final class PresentationModel extends Model {
         sizePieSelection = new ColoringChartModel<>(sizePieChart, nL, sat, dimF);
 
         Statistics statistics = mainModel.getRootNode().getStatistics();
-        fileCountModel = new DelegatingTableModel(statistics.getLargest().toTableModel());
-        folderCountModel = new DelegatingTableModel(statistics.getOldest().toTableModel());
-        sizeSummaryModel = new DelegatingTableModel(statistics.getNewest().toTableModel());
+        fileCountModel = new DelegatingTableModel(statistics.getLargest().getTableModel());
+        folderCountModel = new DelegatingTableModel(statistics.getOldest().getTableModel());
+        sizeSummaryModel = new DelegatingTableModel(statistics.getNewest().getTableModel());
         
         fileTypeTableModel = new DelegatingTableModel(statistics.getSizeDistribution().getTableModel());
         fileTypeChartModel = new DistributionChartModel(fileTypeTableModel, mainModel.guiSettings());
@@ -108,7 +108,7 @@ public final class PresentationModel extends Model {
         return treeModel;
     }
     
-    public ChartModel<TreeNode> getSizeChart() {
+    public ChartModel<TreeNode> getSizeChartModel() {
         return sizePieSelection;
     }
     
@@ -128,7 +128,7 @@ public final class PresentationModel extends Model {
         return sizeSummaryModel;
     }
     
-    public ChartModel<Object> getFileTypeChart() {
+    public ChartModel<Object> getSizeDistributionChartModel() {
         return fileTypeChartSelection;
     }
     
@@ -136,7 +136,7 @@ public final class PresentationModel extends Model {
         return fileTypeTableModel;
     }
     
-    public ChartModel<Object> getAgeChart() {
+    public ChartModel<Object> getTimeDistributionChartModel() {
         return ageChartSelection;
     }
     
@@ -144,7 +144,7 @@ public final class PresentationModel extends Model {
         return ageTableModel;
     }
     
-    public ChartModel<Object> getSizeCategoryChart() {
+    public ChartModel<Object> getTypeDistributionChartModel() {
         return sizeCategoryChartSelection;
     }
     
@@ -191,9 +191,9 @@ public final class PresentationModel extends Model {
         Statistics statistics = selectedDirectory.getStatistics();
         // Statistics may not have been computed yet
         if (statistics != null) {
-            fileCountModel.setTableModel(statistics.getLargest().toTableModel());
-            folderCountModel.setTableModel(statistics.getOldest().toTableModel());
-            sizeSummaryModel.setTableModel(statistics.getNewest().toTableModel());
+            fileCountModel.setTableModel(statistics.getLargest().getTableModel());
+            folderCountModel.setTableModel(statistics.getOldest().getTableModel());
+            sizeSummaryModel.setTableModel(statistics.getNewest().getTableModel());
             
             TableModel ftm = statistics.getSizeDistribution().getTableModel();
             fileTypeTableModel.setTableModel(ftm);

@@ -4,7 +4,7 @@ import com.jgoodies.a.b.i;
 import com.jgoodies.c.b.d;
 import com.jgoodies.c.c.b;
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 import com.jgoodies.d.c.a;
 import com.jgoodies.d.h;
 import com.jgoodies.jdiskreport.b.MainModel;
@@ -20,8 +20,8 @@ import javax.swing.JPanel;
 
 final class DetailsView extends h {
 
-    private static final k resources
-            = Application.a(DetailsView.class);
+    private static final ResourceMap resources
+            = Application.getResourceMap(DetailsView.class);
 
     private final MainModel model;
 
@@ -46,7 +46,7 @@ final class DetailsView extends h {
     }
 
     private void createLabels() {
-        iconLabel = new JLabel(resources.c(encodedStrings[17]));
+        iconLabel = new JLabel(resources.getIcon(encodedStrings[17]));
         nameLabel = createLabel();
         pathLabel = createLabel();
 
@@ -74,7 +74,7 @@ final class DetailsView extends h {
 
         a formBuilder = new a(layout, resources);
         formBuilder.a(com.jgoodies.c.b.a.a(encodedStrings[15]));
-        formBuilder.a(resources.b(encodedStrings[7]));
+        formBuilder.a(resources.getColor(encodedStrings[7]));
         formBuilder.a(new MyComponentFactory());
 
         b cc = new b();
@@ -173,7 +173,7 @@ final class DetailsView extends h {
         @Override
 		public JLabel a(String key) {
             JLabel label = super.a(key);
-            label.setForeground(resources.b(encodedStrings));
+            label.setForeground(resources.getColor(encodedStrings));
             return label;
         }
 

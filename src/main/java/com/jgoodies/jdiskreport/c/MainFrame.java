@@ -29,7 +29,7 @@ public final class MainFrame extends JFrame {
     }
 
     private void updateTitle(DirectoryNode node) {
-        setTitle(node.getPath() + encodedStrings[1]);
+        setTitle(node.getFilePath() + encodedStrings[1]);
     }
 
     // Listens to changes in the navigation view and updates the frame title.

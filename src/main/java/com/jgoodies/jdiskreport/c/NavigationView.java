@@ -2,7 +2,7 @@ package com.jgoodies.jdiskreport.c;
 
 import com.jgoodies.c.b.a;
 import com.jgoodies.d.h;
-import com.jgoodies.jdiskreport.model.NavigationModel;
+import com.jgoodies.jdiskreport.b.NavigationModel;
 import com.jgoodies.jdiskreport.node.DirectoryNode;
 
 import java.awt.Component;

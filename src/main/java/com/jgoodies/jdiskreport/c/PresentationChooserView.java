@@ -7,10 +7,10 @@ import com.jgoodies.a.c.c;
 import com.jgoodies.c.a.b;
 import com.jgoodies.c.b.a;
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 import com.jgoodies.d.h;
 import com.jgoodies.jdiskreport.b.MainModel;
-import com.jgoodies.jdiskreport.model.settings.ViewMode;
+import com.jgoodies.jdiskreport.settings.ViewMode;
 import com.jgoodies.jdiskreport.c.a.NavigationButton;
 import com.jgoodies.jdiskreport.c.a.ScrollPaneBorder;
 
@@ -27,7 +27,7 @@ import javax.swing.JPanel;
  */
 public final class PresentationChooserView extends h {
 
-	private static final k resources;
+	private static final ResourceMap resources;
 	
 	private final MainModel mainModel;
 
@@ -50,7 +50,7 @@ public final class PresentationChooserView extends h {
 		l viewModeSelectionModel = new l<>(mainModel.guiSettings(), STRINGS[1], true);
 		com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(STRINGS[0], STRINGS[4]);
 		b builder = new b(layout);
-		builder.a(resources.b(STRINGS[3]));
+		builder.a(resources.getColor(STRINGS[3]));
 		builder.a(BorderFactory.createCompoundBorder(new ScrollPaneBorder(false, false, true, false), a.a(STRINGS[2])));
 		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
 
@@ -98,10 +98,10 @@ public final class PresentationChooserView extends h {
 		String baseKey = STRINGS[7] + viewMode.name();
 		String iconKey = baseKey + STRINGS[5];
 		String nameKey = baseKey + STRINGS[6];
-		Icon icon = resources.a(iconKey) == null
+		Icon icon = resources.getString(iconKey) == null
 			? null
-		    : resources.c(iconKey);
-		String text = resources.a(nameKey);
+		    : resources.getIcon(iconKey);
+		String text = resources.getString(nameKey);
 
 		AbstractButton button = new NavigationButton(icon, text);
 		button.setModel(new e(model, viewMode));
@@ -126,7 +126,7 @@ public final class PresentationChooserView extends h {
 			decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare(""))};
 
 	static {
-		resources = Application.a(PresentationChooserView.class);
+		resources = Application.getResourceMap(PresentationChooserView.class);
 	}
 	
 	private static char[] prepare(String s) {

@@ -7,14 +7,14 @@ import com.jgoodies.b.y;
 import com.jgoodies.b.z;
 import com.jgoodies.c.b.a;
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 import com.jgoodies.d.f.c;
 import com.jgoodies.d.h;
 import com.jgoodies.jdiskreport.b.MainModel;
 import com.jgoodies.jdiskreport.b.PresentationModel;
 import com.jgoodies.jdiskreport.node.TreeNode;
-import com.jgoodies.jdiskreport.model.settings.SizeMode;
-import com.jgoodies.jdiskreport.model.settings.ViewMode;
+import com.jgoodies.jdiskreport.settings.SizeMode;
+import com.jgoodies.jdiskreport.settings.ViewMode;
 import com.jgoodies.jdiskreport.b.e.Formats;
 import com.jgoodies.looks.p;
 
@@ -41,7 +41,7 @@ import javax.swing.table.TableModel;
  */
 public final class PresentationView extends h {
 
-	private static final k resources;
+	private static final ResourceMap resources;
 	
 	private final MainModel mainModel;
 	private final PresentationModel presentationModel;
@@ -92,7 +92,7 @@ public final class PresentationView extends h {
 		cardPanel.setBackground(Color.WHITE);
 		
 		Format timestampFormat = Formats.timestampFormat;
-		String millisToDateString = resources.a(STRINGS[4]);
+		String millisToDateString = resources.getString(STRINGS[4]);
 		Font font = UIManager.getFont(STRINGS[3]);
 		Font font100 = font.deriveFont(font.getSize2D() - 4.0f);
 		totalSizeField = new w<TreeNode>(timestampFormat, millisToDateString);
@@ -342,7 +342,7 @@ public final class PresentationView extends h {
 		Format	countFormat = sizeMode == SizeMode.SIZE ? Formats.timestampFormat : Formats.dateOnlyFormat;
 
 		String sizeModeMessageKey = sizeMode == SizeMode.SIZE ? STRINGS[6] : STRINGS[5];
-		String millisToDateString = resources.a(STRINGS[7] + sizeModeMessageKey);
+		String millisToDateString = resources.getString(STRINGS[7] + sizeModeMessageKey);
 
 		totalFileCountField.a(countFormat);
 		totalDirCountField.a(countFormat);
@@ -417,7 +417,7 @@ public final class PresentationView extends h {
 			decode(prepare(""))};
 
 	static {
-		resources = Application.a(PresentationView.class);
+		resources = Application.getResourceMap(PresentationView.class);
 	}
 	
 	private static char[] prepare(String s) {

@@ -128,7 +128,7 @@ final class TableCellRenderers {
         public void setValue(Object value) {
             DirectoryNode directoryNode = (DirectoryNode) value;
             setIcon(directoryNode == null ? null : directoryNode.getIcon(false));
-            setText(directoryNode == null ? "" : directoryNode.getPath2());
+            setText(directoryNode == null ? "" : directoryNode.getFilePath());
         }
 
     }

@@ -2,9 +2,9 @@ package com.jgoodies.jdiskreport.c;
 
 import com.jgoodies.c.a.b;
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 import com.jgoodies.d.h;
-import com.jgoodies.e.b.a;
+import com.jgoodies.extras.history.BoundedHistory;
 import com.jgoodies.jdiskreport.b.MainModel;
 import com.jgoodies.jdiskreport.settings.GUISettings;
 import com.jgoodies.jdiskreport.c.a.ImageBackgroundPanel;
@@ -26,8 +26,8 @@ import javax.swing.border.AbstractBorder;
 
 public final class ToolBarView extends h {
 
-    private static final k resources =
-            Application.a(ToolBarView.class);
+    private static final ResourceMap resources =
+            Application.getResourceMap(ToolBarView.class);
 
     private final MainModel model;
 
@@ -111,24 +111,24 @@ public final class ToolBarView extends h {
     }
 
     private void createButtons() {
-        a history = model.history();
+        BoundedHistory history = model.history();
         backButton = new ToolBarButton(history.c());
         backButton.setPreferredSize(new Dimension(28, 29));
         backButton.setContentAreaFilled(false);
         backButton.setBorder(null);
         backButton.setEnabled(true);
-        backButton.setDisabledIcon(resources.c(lookupKeys[10]));
-        backButton.setRolloverIcon(resources.c(lookupKeys[5]));
+        backButton.setDisabledIcon(resources.getIcon(lookupKeys[10]));
+        backButton.setRolloverIcon(resources.getIcon(lookupKeys[5]));
 
         forwardButton = new ToolBarButton(history.d());
         forwardButton.setContentAreaFilled(false);
         forwardButton.setPreferredSize(new Dimension(27, 29));
         forwardButton.setBorder(null);
         forwardButton.setEnabled(false);
-        forwardButton.setDisabledIcon(resources.c(lookupKeys[8]));
-        forwardButton.setRolloverIcon(resources.c(lookupKeys[4]));
+        forwardButton.setDisabledIcon(resources.getIcon(lookupKeys[8]));
+        forwardButton.setRolloverIcon(resources.getIcon(lookupKeys[4]));
 
-        ActionMap actionMap    = Application.a(model);
+        ActionMap actionMap    = Application.getActionMap(model);
         homeButton        = new ToolBarButton(actionMap.get(lookupKeys[12]));
         parentButton      = new ToolBarButton(actionMap.get(lookupKeys[7]));
         reloadButton      = new ToolBarButton(actionMap.get(lookupKeys[6]));
@@ -191,7 +191,7 @@ public final class ToolBarView extends h {
 
 
     private JPanel createHeaderPanel() {
-        JPanel panel = ImageBackgroundPanel.create(resources.d(lookupKeys[3]));
+        JPanel panel = ImageBackgroundPanel.create(resources.getImage(lookupKeys[3]));
         panel.setBorder(new HeaderBorder());
         return panel;
     }
@@ -209,15 +209,15 @@ public final class ToolBarView extends h {
         private final static Insets insets = new Insets(1, 1, 2, 1);
 
         private final Color bottomColor =
-                getResources().b(colorKeys[2]);
+                getResources().getColor(colorKeys[2]);
         private final Color topColor =
-                getResources().b(colorKeys[4]);
+                getResources().getColor(colorKeys[4]);
         private final Color bottomShadowColor =
-                getResources().b(colorKeys[0]);
+                getResources().getColor(colorKeys[0]);
         private final Color topCornerColor =
-                getResources().b(colorKeys[1]);
+                getResources().getColor(colorKeys[1]);
         private final Color bottomCornerColor =
-                getResources().b(colorKeys[3]);
+                getResources().getColor(colorKeys[3]);
 
         private static final String[] colorKeys = {
                 decodeXor(toXorChars("")),
@@ -326,7 +326,7 @@ public final class ToolBarView extends h {
     }
 
 
-    static k getResources() {
+    static ResourceMap getResources() {
         return resources;
     }
 

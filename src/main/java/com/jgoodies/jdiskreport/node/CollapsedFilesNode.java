@@ -1,7 +1,7 @@
 package com.jgoodies.jdiskreport.node;
 
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 
 import java.io.File;
 
@@ -14,8 +14,8 @@ import javax.swing.UIManager;
  */
 public final class CollapsedFilesNode extends TreeNode {
 
-    private static final k resources =
-            Application.a(CollapsedFilesNode.class);
+    private static final ResourceMap resources =
+            Application.getResourceMap(CollapsedFilesNode.class);
     private static final String keys[] = {xorDecode(toXorChars("")),xorDecode(toXorChars(""))};
 
     /**
@@ -52,7 +52,7 @@ public final class CollapsedFilesNode extends TreeNode {
 
     @Override
     public String getName() {
-        return resources.a(keys[0]);
+        return resources.getString(keys[0]);
     }
 
     @Override

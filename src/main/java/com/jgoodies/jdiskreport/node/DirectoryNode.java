@@ -1,10 +1,10 @@
 package com.jgoodies.jdiskreport.node;
 
-import com.jgoodies.b.t;
+import com.jgoodies.chart.ObservableTreeModel;
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
-import com.jgoodies.jdiskreport.gui.settings.SizeMode;
-import com.jgoodies.jdiskreport.gui.settings.SortMode;
+import com.jgoodies.application.ResourceMap;
+import com.jgoodies.jdiskreport.settings.SizeMode;
+import com.jgoodies.jdiskreport.settings.SortMode;
 import com.jgoodies.jdiskreport.b.d.Statistics;
 import com.jgoodies.jdiskreport.survey.DirectorySurveyor;
 import com.jgoodies.jdiskreport.survey.FileEntry;
@@ -26,8 +26,8 @@ import javax.swing.table.TableModel;
  */
 public class DirectoryNode extends TreeNode {
 
-    private static final k resources =
-            Application.a(DirectoryNode.class);
+    private static final ResourceMap resources =
+            Application.getResourceMap(DirectoryNode.class);
 
     private static final Comparator<TreeNode> sizeComparator = new SizeComparator(null);
     private static final Comparator<TreeNode> countComparator = new CountComparator(null);
@@ -133,7 +133,7 @@ public class DirectoryNode extends TreeNode {
      *            the directory surveyor used to traverse the file system
      * @return the directory node that represents the surveyed directory
      */
-    static DirectoryNode fromSource(DirectorySurveyor source) {
+    protected static DirectoryNode fromSource(DirectorySurveyor source) {
         long size = 0;
         long nodeCount = 1;
         long fileCount = 0;
@@ -221,7 +221,7 @@ public class DirectoryNode extends TreeNode {
      */
     public FileNode getSizeStats() {
         return statistics != null
-                ? statistics.getSizeStats().getNode()
+                ? statistics.getLargest().getFirst()
                 : sizeStats;
     }
 
@@ -231,13 +231,13 @@ public class DirectoryNode extends TreeNode {
      */
     public FileNode getCountStats() {
         return statistics != null
-                ? statistics.getCountStats().getNode()
+                ? statistics.getOldest().getFirst()
                 : countStats;
     }
 
     public FileNode getNodeStats() {
         return statistics != null
-                ? statistics.getNodeStats().getNode()
+                ? statistics.getNewest().getFirst()
                 : nodeStats;
     }
 
@@ -270,7 +270,7 @@ public class DirectoryNode extends TreeNode {
 
         // Build type distributions now.
         for (Statistics stats : subdirectoriesStats) {
-            stats.getTypeDistribution().compute();
+            stats.getTypeDistribution().sortTypes();
         }
 
         // Sort the children by size.
@@ -426,7 +426,7 @@ public class DirectoryNode extends TreeNode {
      * @param sizeMode 		 whether individual files are shown
      * @return a tree view for the given criteria
      */
-    public final t<TreeNode>
+    public final ObservableTreeModel<TreeNode>
     createTreeModel(SortMode sortCriterion, SizeMode showFileLength, boolean sizeMode) {
         return new NodeTreeModel(this, sortCriterion, showFileLength, sizeMode);
     }
@@ -440,7 +440,7 @@ public class DirectoryNode extends TreeNode {
 
     // Accessing Resources **********************************************************
 
-    static k getResources() {
+    static ResourceMap getResources() {
         return resources;
     }
 

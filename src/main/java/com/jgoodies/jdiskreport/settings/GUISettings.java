@@ -3,7 +3,7 @@ package com.jgoodies.jdiskreport.settings;
 import com.jgoodies.a.b.i;
 import com.jgoodies.a.b.j;
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 
 import java.util.prefs.Preferences;
 
@@ -15,8 +15,8 @@ public final class GUISettings
     extends i
 {
 
-    private static final k resources = 
-            Application.a(GUISettings.class);
+    private static final ResourceMap resources = 
+            Application.getResourceMap(GUISettings.class);
     
     private static final SortMode defaultSortMode 	= SortMode.BY_SIZE;
     private static final  SizeMode defaultSizeMode 	= SizeMode.SIZE;

@@ -22,7 +22,7 @@ final class AbstractDistribution$ArrayDistributionTableModel implements TableMod
 
     public String getColumnName(int columnIndex) {
         String key = distribution.getDistributionName() + strings[0] + columnNames[columnIndex];
-        return AbstractDistribution.getLogger().a(key);
+        return AbstractDistribution.getLogger().getString(key);
     }
 
     public Class<?> getColumnClass(int columnIndex) {
@@ -34,7 +34,7 @@ final class AbstractDistribution$ArrayDistributionTableModel implements TableMod
     }
 
     private String getRowName(int row) {
-        return AbstractDistribution.getLogger().a(distribution.getDistributionName() + strings[1] + row + "");
+        return AbstractDistribution.getLogger().getString(distribution.getDistributionName() + strings[1] + row + "");
     }
 
     public Object getValueAt(int row, int column) {

@@ -1,8 +1,8 @@
 package com.jgoodies.jdiskreport.b.d;
 
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
-import com.jgoodies.jdiskreport.core.node.FileNode;
+import com.jgoodies.application.ResourceMap;
+import com.jgoodies.jdiskreport.node.FileNode;
 
 import javax.swing.table.TableModel;
 
@@ -13,7 +13,7 @@ import javax.swing.table.TableModel;
  */
 public abstract class AbstractDistribution {
 
-    private static final k log = Application.a(
+    private static final ResourceMap log = Application.getResourceMap(
             AbstractDistribution.class);
 
     protected AbstractDistribution() {
@@ -122,7 +122,7 @@ public abstract class AbstractDistribution {
     private TableModel tableModel;
 
 
-    static k getLogger() {
+    static ResourceMap getLogger() {
         return log;
     }
 

@@ -30,7 +30,7 @@ final class LimitedTreeSet<T> extends TreeSet<T> {
             return true;
         }
         T last = last();
-        if (comparator().compare(obj, last) == -1) {
+        if (comparator().compare(obj, last) < 0) {
             remove(last);
             add(obj);
             return true;

@@ -1,6 +1,6 @@
 package com.jgoodies.jdiskreport.b.d;
 
-import com.jgoodies.jdiskreport.core.node.FileNode;
+import com.jgoodies.jdiskreport.node.FileNode;
 
 /**
  * Statistics about size distributions.

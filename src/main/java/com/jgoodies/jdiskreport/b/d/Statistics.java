@@ -1,6 +1,6 @@
 package com.jgoodies.jdiskreport.b.d;
 
-import com.jgoodies.jdiskreport.core.node.FileNode;
+import com.jgoodies.jdiskreport.node.FileNode;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public final class Statistics {
         AbstractDistribution timeDistribution = new TimeDistribution();
         TypeDistribution typeDistribution = new TypeDistribution();
         for (FileNode node : nodes) {
-            largest.add(node);
-            oldest.add(node);
-            newest.add(node);
+            largest.offer(node);
+            oldest.offer(node);
+            newest.offer(node);
             sizeDistribution.addNode(node);
             timeDistribution.addNode(node);
             typeDistribution.addFile(node);

@@ -1,6 +1,6 @@
 package com.jgoodies.jdiskreport.b.d;
 
-import com.jgoodies.jdiskreport.core.node.FileNode;
+import com.jgoodies.jdiskreport.node.FileNode;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -25,7 +25,7 @@ final class TimeDistribution extends AbstractDistribution {
      */
     @Override
     protected void addNode(FileNode node) {
-        long time = node.getDisplayName();
+        long time = node.getDate();
         long size = node.getSize();
         for (int i = getBucketCount() - 1; i >= 0; i--) {
             if (time > bucketLimits[i]) {

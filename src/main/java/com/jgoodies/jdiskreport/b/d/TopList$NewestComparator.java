@@ -1,6 +1,6 @@
 package com.jgoodies.jdiskreport.b.d;
 
-import com.jgoodies.jdiskreport.core.node.FileNode;
+import com.jgoodies.jdiskreport.node.FileNode;
 
 import java.util.Comparator;
 
@@ -9,8 +9,8 @@ final class TopList$NewestComparator implements Comparator<FileNode> {
     private TopList$NewestComparator() {}
 
     public int compare(FileNode o1, FileNode o2) {
-        long time1 = o1.getDisplayName();
-        long time2 = o2.getDisplayName();
+        long time1 = o1.getDate();
+        long time2 = o2.getDate();
         if (time1 < time2) {
             return 1;
         }

@@ -1,7 +1,7 @@
 package com.jgoodies.jdiskreport.b.d;
 
 import com.jgoodies.jdiskreport.node.DirectoryNode;
-import com.jgoodies.jdiskreport.core.node.FileNode;
+import com.jgoodies.jdiskreport.node.FileNode;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ final class TopList$TopListTableModel implements TableModel {
 
     public String getColumnName(int columnIndex) {
         String key = title + strings[1] + columnNames[columnIndex];
-        return TopList.getLogger().a(key);
+        return TopList.getLogger().getString(key);
     }
 
     public Class<?> getColumnClass(int columnIndex) {
@@ -45,7 +45,7 @@ final class TopList$TopListTableModel implements TableModel {
             case 1:
                 return node.getSize();
             case 2:
-                return node.getDisplayName();
+                return node.getDate();
             case 3:
                 return node.getParent();
             default:

@@ -1,9 +1,9 @@
 package com.jgoodies.jdiskreport.b.d;
 
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 import com.jgoodies.jdiskreport.b.e.Formats;
-import com.jgoodies.jdiskreport.core.node.FileNode;
+import com.jgoodies.jdiskreport.node.FileNode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public final class TopList {
      */
     public static final Comparator<FileNode> NEWEST = new TopList$NewestComparator(null);
 
-    private static final k logger = Application.a(TopList.class);
+    private static final ResourceMap logger = Application.getResourceMap(TopList.class);
 
 
     // Instance Creation ***************************************************
@@ -82,11 +82,11 @@ public final class TopList {
             sb.append(strings[3]);
             sb.append(model.getValueAt(i, 1));
             sb.append(strings[0]);
-            sb.append(Formats.formatSize(((Long) model.getValueAt(i, 2)).longValue()));
+            sb.append(Formats.formatSize(((Long) model.getValueAt(i, 1)).longValue()));
             sb.append(strings[2]);
-            sb.append(Formats.formatDate(((Long) model.getValueAt(i, 3)).longValue()));
+            sb.append(Formats.formatDate(((Long) model.getValueAt(i, 2)).longValue()));
             sb.append(strings[1]);
-            sb.append(model.getValueAt(i, 4));
+            sb.append(model.getValueAt(i, 3));
         }
         return sb.toString();
     }
@@ -97,7 +97,7 @@ public final class TopList {
 
     private TableModel tableModel;
 
-    static k getLogger() {
+    static ResourceMap getLogger() {
         return logger;
     }
 

@@ -1,8 +1,8 @@
 package com.jgoodies.jdiskreport.b.d;
 
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
-import com.jgoodies.jdiskreport.core.node.FileNode;
+import com.jgoodies.application.ResourceMap;
+import com.jgoodies.jdiskreport.node.FileNode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import javax.swing.table.TableModel;
  */
 public final class TypeDistribution {
 
-    private static final k log = Application.a(TypeDistribution.class);
+    private static final ResourceMap log = Application.getResourceMap(TypeDistribution.class);
     
     /**
      * Maps each file type to its total size and count.
@@ -80,6 +80,8 @@ public final class TypeDistribution {
      */
     void addFile(final FileNode node) {
         String fileExt = node.getExtension();
+        totalSize += node.getSize();
+        totalCount += node.getFileCount();
         FileType fileType = fileTypes.get(fileExt);
         if (fileType == null) {
             fileType = new FileType(fileExt, node.getSize(), node.getFileCount());
@@ -96,12 +98,14 @@ public final class TypeDistribution {
      * @param source  the source distribution whose file types to merge
      */
     void mergeFrom(TypeDistribution source) {
+        totalSize += source.totalSize;
+        totalCount += source.totalCount;
         for (Map.Entry<String, FileType> entry : source.fileTypes.entrySet()) {
             String fileExt = entry.getKey();
             FileType sourceFileType = entry.getValue();
             FileType fileType = fileTypes.get(fileExt);
             if (fileType == null) {
-                fileTypes.put(fileExt, sourceFileType);
+                fileTypes.put(fileExt, new FileType(fileExt, sourceFileType.size, sourceFileType.count));
             } else {
                 fileType.add(sourceFileType.size, sourceFileType.count);
             }
@@ -194,7 +198,7 @@ public final class TypeDistribution {
             this.distribution = distribution;
             this.fileTypes = fileTypes;
             
-            unknownLabel = log.a(strings[3]);
+            unknownLabel = log.getString(strings[3]);
         }
 
         @Override
@@ -212,7 +216,7 @@ public final class TypeDistribution {
         @Override
         public String getColumnName(int columnIndex) {
             String key     = distribution.getTypeName() + strings[4] + columnNames[columnIndex];
-            String text = log.a(key);
+            String text = log.getString(key);
             return text;
         }
         

@@ -2,7 +2,7 @@ package com.jgoodies.jdiskreport.b.e;
 
 import com.jgoodies.a.b.i;
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 
 import java.text.DateFormat;
 import java.text.Format;
@@ -26,7 +26,7 @@ public final class Formats
   private static final Format decimalFormat = createDecimalFormat();
   public static final Format integerFormat = createIntegerFormat();
   private static final Format integerDecimalFormat = createIntegerDecimalFormat();
-  private static final k log = Application.a(Formats.class);
+  private static final ResourceMap log = Application.getResourceMap(Formats.class);
     
   private Formats()
   {
@@ -75,9 +75,9 @@ public final class Formats
     if(count < 0xf4240L)
       return formatInteger(count);
     if(count < 0x3b9aca00L)
-      return (new StringBuilder()).append(formatIntegerDecimal((float)count / 1000000F)).append(SPACE).append(log.a(strings[1])).toString();
+      return (new StringBuilder()).append(formatIntegerDecimal((float)count / 1000000F)).append(SPACE).append(log.getString(strings[1])).toString();
     else
-      return (new StringBuilder()).append(formatIntegerDecimal((float)count / 1.0E+009F)).append(SPACE).append(log.a(strings[0])).toString();
+      return (new StringBuilder()).append(formatIntegerDecimal((float)count / 1.0E+009F)).append(SPACE).append(log.getString(strings[0])).toString();
   }
 
   public static String formatCountValue(Long count)
@@ -200,7 +200,7 @@ public final class Formats
     
   public static int counter;
 
-  static k getLogger()
+  static ResourceMap getLogger()
   {
     return log;
   }

@@ -2,7 +2,7 @@ package com.jgoodies.jdiskreport.c.a;
 
 import com.jgoodies.a.b.i;
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -27,7 +27,7 @@ abstract class AbstractToolBarButton extends JButton {
 	private static final String TEXT_ENABLED_KEY = decodeString(decodeChars(""));
 	private static final String ROLLOVER_BACKGROUND_KEY = decodeString(decodeChars(""));
 	private static final String PRESSED_BACKGROUND_KEY = decodeString(decodeChars(""));
-	private static final k resources = Application.a(AbstractToolBarButton.class);
+	private static final ResourceMap resources = Application.getResourceMap(AbstractToolBarButton.class);
 	
 	private final Image rolloverImage;
 	private final Image pressedImage;
@@ -36,8 +36,8 @@ abstract class AbstractToolBarButton extends JButton {
 	AbstractToolBarButton() { 
 		setFocusPainted(false);
 		setContentAreaFilled(false);
-		rolloverImage = resources.d(ROLLOVER_BACKGROUND_KEY);
-		pressedImage = resources.d(PRESSED_BACKGROUND_KEY);
+		rolloverImage = resources.getImage(ROLLOVER_BACKGROUND_KEY);
+		pressedImage = resources.getImage(PRESSED_BACKGROUND_KEY);
 		setBorder(new CompoundBorder(
 				new ToolBarButtonBorder(rolloverImage, pressedImage),
 				createPaddingBorder()));
@@ -137,7 +137,7 @@ abstract class AbstractToolBarButton extends JButton {
 		String textColorKey = getModel().isEnabled() 
 			? TEXT_ENABLED_KEY
 			: TEXT_DISABLED_KEY;
-		return resources.b(textColorKey);
+		return resources.getColor(textColorKey);
 	}
 
 

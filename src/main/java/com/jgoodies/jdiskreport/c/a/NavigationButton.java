@@ -2,7 +2,7 @@ package com.jgoodies.jdiskreport.c.a;
 
 import com.jgoodies.a.b.i;
 import com.jgoodies.application.Application;
-import com.jgoodies.application.k;
+import com.jgoodies.application.ResourceMap;
 
 import java.awt.Color;
 import java.awt.GradientPaint;
@@ -38,7 +38,7 @@ public final class NavigationButton extends JToggleButton {
 	private static final String TEXT_DISABLED_KEY = decodeString(decodeChars(""));
 	private static final String TEXT_ENABLED_KEY = decodeString(decodeChars(""));
 
-	private static final k resources = Application.a(NavigationButton.class);
+	private static final ResourceMap resources = Application.getResourceMap(NavigationButton.class);
 
 
 	// Instance Creation ******************************************************
@@ -112,8 +112,8 @@ public final class NavigationButton extends JToggleButton {
 	protected void paintPressed(Graphics g) {
 		paintGradient(
 				g,
-				resources.b(PRESSED_START_COLOR_KEY),
-				resources.b(PRESSED_END_COLOR_KEY));
+				resources.getColor(PRESSED_START_COLOR_KEY),
+				resources.getColor(PRESSED_END_COLOR_KEY));
 	}
 
 	/**
@@ -122,8 +122,8 @@ public final class NavigationButton extends JToggleButton {
 	private void paintSelected(Graphics g) {
 		paintGradient(
 				g,
-				resources.b(SELECTED_START_COLOR_KEY),
-				resources.b(SELECTED_END_COLOR_KEY));
+				resources.getColor(SELECTED_START_COLOR_KEY),
+				resources.getColor(SELECTED_END_COLOR_KEY));
 	}
 
 	/**
@@ -132,8 +132,8 @@ public final class NavigationButton extends JToggleButton {
 	private void paintRollover(Graphics g) {
 		paintGradient(
 				g,
-				resources.b(ROLLOVER_START_COLOR_KEY),
-				resources.b(ROLLOVER_END_COLOR_KEY));
+				resources.getColor(ROLLOVER_START_COLOR_KEY),
+				resources.getColor(ROLLOVER_END_COLOR_KEY));
 	}
 
 	private void paintGradient(Graphics g, Color top, Color bottom) {
@@ -197,7 +197,7 @@ public final class NavigationButton extends JToggleButton {
 	private Color getTextColor() {
 		String textColorKey = getModel().isEnabled() ? TEXT_ENABLED_KEY
 				: TEXT_DISABLED_KEY;
-		return resources.b(textColorKey);
+		return resources.getColor(textColorKey);
 	}
 
 	static Color textColorOf(NavigationButton b) {

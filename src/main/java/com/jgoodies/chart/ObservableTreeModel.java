@@ -1,0 +1,16 @@
+package com.jgoodies.chart;
+
+import javax.swing.tree.TreeModel;
+
+/**
+ * A tree model whose nodes are of a known type; its listeners are told
+ * when the tree changes.
+ *
+ * @param <T>  the type of the nodes
+ */
+public interface ObservableTreeModel<T> extends TreeModel {
+
+    @Override
+    T getRoot();
+
+}

@@ -1,0 +1,24 @@
+package com.jgoodies.jdiskreport.b;
+
+import com.jgoodies.jdiskreport.node.DirectoryNode;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Moves the presentation to the newly selected directory.
+ */
+final class NavigationHandler implements PropertyChangeListener {
+
+    private final PresentationModel model;
+
+    NavigationHandler(PresentationModel model, Void unused) {
+        this.model = model;
+    }
+
+    @Override
+    public void propertyChange(PropertyChangeEvent evt) {
+        PresentationModel.updateModelsOf(model, (DirectoryNode) evt.getNewValue());
+    }
+
+}

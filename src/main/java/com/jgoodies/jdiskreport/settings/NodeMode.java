@@ -1,0 +1,8 @@
+package com.jgoodies.jdiskreport.settings;
+
+/**
+ * How nodes are presented.
+ */
+public enum NodeMode {
+    PLAIN
+}

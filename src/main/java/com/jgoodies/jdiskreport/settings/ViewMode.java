@@ -1,0 +1,15 @@
+package com.jgoodies.jdiskreport.settings;
+
+/**
+ * The presentations that can be chosen; each names a card of the
+ * presentation view.
+ */
+public enum ViewMode {
+    OVERVIEW,
+    SIZE_TREE_PIE, SIZE_TREE_MAP,
+    SIZE_PIE, SIZE_BAR, SIZE_TABLE,
+    TOP50_LARGEST, TOP50_OLDEST, TOP50_NEWEST,
+    SIZE_DISTRIBUTION_PIE, SIZE_DISTRIBUTION_BAR, SIZE_DISTRIBUTION_TABLE,
+    TIME_DISTRIBUTION_PIE, TIME_DISTRIBUTION_BAR, TIME_DISTRIBUTION_TABLE,
+    TYPE_DISTRIBUTION_PIE, TYPE_DISTRIBUTION_BAR, TYPE_DISTRIBUTION_TABLE
+}
