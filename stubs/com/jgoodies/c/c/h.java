@@ -2,8 +2,9 @@
  * Stand-in for an outside library's grid layout. Each component fills the
  * cells its constraints (c.c.b) name; a column is as wide, and a row as
  * high, as the largest preferred size of the components that lie in it
- * alone. The column and row specs are kept but not read (the program's
- * are blank). Called members only; non-final so that it can be subclassed.
+ * alone; the rows of a row group all get the height of the highest.
+ * The column and row specs are kept but not read (the program's are
+ * blank). Called members only; non-final so that it can be subclassed.
  */
 package com.jgoodies.c.c;
 
@@ -21,6 +22,9 @@ public class h implements LayoutManager2 {
     protected final String rowSpecs;
 
     private final Map<Component, b> constraints = new HashMap<>();
+
+    /** Groups of rows, each row counted from 1, that share one height. */
+    protected int[][] rowGroups = new int[0][];
 
     public h(String columnSpecs, String rowSpecs) {
         this.columnSpecs = columnSpecs;
@@ -57,6 +61,17 @@ public class h implements LayoutManager2 {
                 Dimension size = comp.getPreferredSize();
                 int line = columns ? cc.column : cc.row;
                 sizes[line] = Math.max(sizes[line], columns ? size.width : size.height);
+            }
+        }
+        for (int[] group : columns ? new int[0][] : rowGroups) {
+            int max = 0;
+            for (int line : group) {
+                max = line < sizes.length ? Math.max(max, sizes[line]) : max;
+            }
+            for (int line : group) {
+                if (line < sizes.length) {
+                    sizes[line] = max;
+                }
             }
         }
         return sizes;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an outside library's split pane factory. Called members only.
+ * Stand-in for an outside library's split pane factory, with an option
+ * of its shared instance that the factory does not read. Called members only.
  */
 package com.jgoodies.d.d;
 
@@ -9,7 +10,19 @@ import javax.swing.JSplitPane;
 
 public final class b {
 
+    private static final b INSTANCE = new b();
+
+    private String option;
+
     private b() {
+    }
+
+    public static b b() {
+        return INSTANCE;
+    }
+
+    public void a(String value) {
+        option = value;
     }
 
     public static JSplitPane a(int orientation, JComponent left, JComponent right) {

@@ -48,6 +48,11 @@ public abstract class Application extends Model {
 
     protected abstract void startup(String[] args);
 
+
+    /** Called when the application ends; does nothing by default. */
+    protected void shutdown() {
+    }
+
     
     static Logger getLogger() {
         return LOG;

@@ -2,8 +2,8 @@ package com.jgoodies.jdiskreport;
 
 import com.jgoodies.e.a.l;
 import com.jgoodies.ui.progress.p;
-import com.jgoodies.app.action.Application;
-import com.jgoodies.app.action.d;
+import com.jgoodies.application.Application;
+import com.jgoodies.app.action.ActionConfigurer;
 import com.jgoodies.f.i.a_2;
 import com.jgoodies.f.i.b;
 import com.jgoodies.f.r;
@@ -79,7 +79,7 @@ public final class JDiskReport extends DefaultUIFApplication {
 		x.a(true);
 		UIManager.put(STRINGS[0],
 				new DimensionUIResource(6, 18));
-		d.a(true);
+		ActionConfigurer.setSuffixEnabled(true);
 		com.jgoodies.d.d.b.b().a(STRINGS[1]);
 		com.jgoodies.f.c.a_2.b(true);
 		super.k();
@@ -113,7 +113,7 @@ public final class JDiskReport extends DefaultUIFApplication {
 	 */
 	public static void main(String[] args) {
 		com.jgoodies.f.g.b.a(STRINGS[7]);
-		Application.a(JDiskReport.class, args);
+		Application.launch(JDiskReport.class, args);
 	}
 
 

@@ -35,6 +35,11 @@ public abstract class f implements l, TreeNode, Comparable, Serializable {
         return a;
     }
 
+    @Override
+    public String a() {
+        return String.valueOf(a);
+    }
+
     /** Answers the name. */
     protected abstract String h();
 

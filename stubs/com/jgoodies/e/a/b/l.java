@@ -7,6 +7,9 @@ import javax.swing.Icon;
 
 public interface l {
 
+    /** Answers the long name, the path. */
+    String a();
+
     /** Answers the short name. */
     String b();
 

@@ -2,9 +2,12 @@ package com.jgoodies.e.a;
 
 import com.jgoodies.base.beans.Model;
 import com.jgoodies.e.a.b.k;
+import com.jgoodies.e.a.b.l;
 import com.jgoodies.e.a.b.m;
 import com.jgoodies.e.a.e.c;
+import com.jgoodies.jdiskreport.settings.GUISettings;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.prefs.Preferences;
@@ -23,6 +26,9 @@ public abstract class f extends Model {
 
     private final k measure;
     private final List<Object> history = new LinkedList<>();
+    private final GUISettings presentationSettings = new GUISettings();
+    private m root;
+    private l selectedNode;
 
     protected f(k measure) {
         this.measure = measure;
@@ -49,6 +55,31 @@ public abstract class f extends Model {
 
     /** Answers the custom command. */
     protected abstract c c();
+
+    public m getRoot() {
+        return root;
+    }
+
+    public void setRoot(m root) {
+        this.root = root;
+    }
+
+    public l getSelectedNode() {
+        return selectedNode;
+    }
+
+    public c getCustomCommand() {
+        return c();
+    }
+
+    public GUISettings presentationSettings() {
+        return presentationSettings;
+    }
+
+    /** Answers the history paths, the newest first. */
+    public HistoryPaths getAllHistoryPaths() {
+        return new HistoryPaths();
+    }
 
     /** Puts the given path first in the history. */
     public void addToHistory(Object path) {
@@ -79,6 +110,15 @@ public abstract class f extends Model {
             paths.append(path).append('\n');
         }
         prefs.put(HISTORY_KEY, paths.toString());
+    }
+
+    /** The history paths, the newest first. */
+    public final class HistoryPaths {
+
+        public Iterator a() {
+            return history.iterator();
+        }
+
     }
 
 }

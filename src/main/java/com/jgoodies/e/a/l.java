@@ -7,9 +7,10 @@ public class l {
 
     private static n controller;
 
-    /** Registers the page controller. */
+    /** Registers the page controller and has it register its actions. */
     public static void a(n pageController) {
         controller = pageController;
+        pageController.n();
     }
 
     public static n pageController() {

@@ -1,8 +1,8 @@
 package com.jgoodies.g.b;
 
-import com.jgoodies.b.Application;
-import com.jgoodies.b.l;
-import com.jgoodies.g.i.b;
+import com.jgoodies.application.Application;
+import com.jgoodies.application.ResourceMap;
+import com.jgoodies.f.i.b;
 
 import java.awt.Frame;
 import java.awt.Window;
@@ -17,7 +17,7 @@ public abstract class AbstractUIFApplication
   private File baseDir;
 
   @Override
-  protected void a(String[] args) {
+  protected void startup(String[] args) {
     try {
       b.a();
       runStartup();
@@ -27,7 +27,7 @@ public abstract class AbstractUIFApplication
   }
   
   @Override
-  protected void d() {
+  protected void shutdown() {
     disposeFrames();
   }
   
@@ -59,7 +59,7 @@ public abstract class AbstractUIFApplication
     return baseDir;
   }
   
-  protected final l getResources() { return b().d(); }
+  protected final ResourceMap getResources() { return getResourceMap(getClass()); }
   
   protected final void ensureParentDirectory(String path)
   {
@@ -86,15 +86,15 @@ public abstract class AbstractUIFApplication
   protected File createBaseDir()
   {
     File homeDirectory = getHomeDirectory();
-    String vendorName = getResources().a(strings[10], new Object[0]);
-    String applicationName = getResources().a(strings[12], new Object[0]);
+    String vendorName = getResources().getString(strings[10]);
+    String applicationName = getResources().getString(strings[12]);
     
     String macVendorName2 = vendorName;
     String macApplicationName2 = applicationName;
     
     // Outside the two special-cased platforms the names are normalized and lower-cased
-    if ((!com.jgoodies.g.j.l.f) && 
-      (!com.jgoodies.g.j.l.d))
+    if ((!com.jgoodies.f.j.l.f) && 
+      (!com.jgoodies.f.j.l.d))
     {
       macVendorName2 = "" + vendorName.replaceAll(strings[11], "").toLowerCase();
       macApplicationName2 = applicationName.replaceAll(strings[11], "").toLowerCase();
@@ -107,10 +107,10 @@ public abstract class AbstractUIFApplication
   protected File getHomeDirectory()
   {
     File userHome = new File(System.getProperty(strings[0]));
-    String localAppData; if (com.jgoodies.g.j.l.d) {
+    String localAppData; if (com.jgoodies.f.j.l.d) {
       return new File(userHome, strings[3]);
     }
-    if (com.jgoodies.g.j.l.f)
+    if (com.jgoodies.f.j.l.f)
       try {
         localAppData = System.getenv(strings[4]);
         return localAppData != null ? new File(localAppData) : userHome;
@@ -122,10 +122,10 @@ public abstract class AbstractUIFApplication
   
   private void initSystemProperties()
   {
-    l resources = getResources();
+    ResourceMap resources = getResources();
     String[] keys = { strings[6], strings[8], strings[9], strings[7], strings[5] }; 
     int keyCount = keys.length; for (int i = 0; i < keyCount; i++) { String key = keys[i];
-      System.setProperty(key, resources.a(key, new Object[0]));
+      if (key.length() > 0) System.setProperty(key, resources.getString(key));
     }
   }
   

@@ -2,8 +2,8 @@ package com.jgoodies.jdiskreport.scan;
 
 import com.jgoodies.e.a.b.m;
 import com.jgoodies.e.a.n;
-import com.jgoodies.app.action.Application;
-import com.jgoodies.app.action.l;
+import com.jgoodies.application.Application;
+import com.jgoodies.application.ResourceMap;
 import com.jgoodies.jdiskreport.tree.CountFormat;
 import com.jgoodies.jdiskreport.tree.DiskRootNode;
 import com.jgoodies.jdiskreport.tree.SizeFormat;
@@ -29,7 +29,7 @@ import javax.swing.JOptionPane;
  */
 public final class ReportController extends n {
 
-    private static final l log = Application.a(FileActionFactory.class);
+    private static final ResourceMap log = Application.getResourceMap(FileActionFactory.class);
 
     // Singleton Instance *****************************************************
     private static ReportController instance;
@@ -258,13 +258,13 @@ public final class ReportController extends n {
             strings[9],
             new ReportActions(this));
 
-        com.jgoodies.b.b.l countPrimaryAction = new com.jgoodies.b.b.l<>(
+        com.jgoodies.a.b.l countPrimaryAction = new com.jgoodies.a.b.l<>(
             y(),
             strings[11],
             true);
         com.jgoodies.f.a.b.a(
             strings[12],
-            com.jgoodies.f.a.f.a(
+            com.jgoodies.d.a.b.a(
                 strings[12],
                 log,
                 countPrimaryAction,
@@ -272,7 +272,7 @@ public final class ReportController extends n {
 
         com.jgoodies.f.a.b.a(
             strings[10],
-            com.jgoodies.f.a.f.a(
+            com.jgoodies.d.a.b.a(
                 strings[10],
                 log,
                 countPrimaryAction,

@@ -77,10 +77,10 @@ final class FileMenu extends l {
     protected JMenu f() {
         b builder = new b(super.f());
         builder.d();
-        builder.a((com.jgoodies.f.a.f) com.jgoodies.f.a.b.a(strings[11]));
-        builder.a((com.jgoodies.f.a.f) com.jgoodies.f.a.b.a(strings[13]));
+        builder.a((com.jgoodies.d.a.b) com.jgoodies.f.a.b.a(strings[11]));
+        builder.a((com.jgoodies.d.a.b) com.jgoodies.f.a.b.a(strings[13]));
         builder.d();
-        builder.a((com.jgoodies.f.a.f) com.jgoodies.f.a.b.a(strings[14]));
+        builder.a((com.jgoodies.d.a.b) com.jgoodies.f.a.b.a(strings[14]));
         builder.d();
         builder.a(com.jgoodies.f.a.b.a(strings[12]));
         return builder.c();

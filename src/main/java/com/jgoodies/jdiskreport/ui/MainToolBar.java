@@ -1,7 +1,6 @@
 package com.jgoodies.jdiskreport.ui;
 
 import com.jgoodies.ui.progress.o;
-import com.jgoodies.chart.tabs.v;
 import com.jgoodies.e.b.l;
 import com.jgoodies.f.a.b;
 import com.jgoodies.f.d.i;
@@ -43,11 +42,11 @@ final class MainToolBar extends o {
     builder.g();
     builder.a(b.a(strings[7]));
     builder.h();
-    builder.a((com.jgoodies.f.a.f) b.a(strings[9]));
-    builder.a((com.jgoodies.f.a.f) b.a(strings[5]));
+    builder.a((com.jgoodies.d.a.b) b.a(strings[9]));
+    builder.a((com.jgoodies.d.a.b) b.a(strings[5]));
     builder.h();
-    builder.a((com.jgoodies.f.a.f) b.a(strings[0]));
-    builder.a((com.jgoodies.f.a.f) b.a(strings[3]));
+    builder.a((com.jgoodies.d.a.b) b.a(strings[0]));
+    builder.a((com.jgoodies.d.a.b) b.a(strings[3]));
 
     builder.h();
     builder.i();
@@ -63,7 +62,7 @@ final class MainToolBar extends o {
   }
 
   @Override
-  protected v g() {
+  protected ViewModel g() {
     return new ViewModel();
   }
     

@@ -5,8 +5,8 @@ import com.jgoodies.d.b.a_2;
 import com.jgoodies.d.c.b;
 import com.jgoodies.d.c.h;
 import com.jgoodies.ui.progress.n;
-import com.jgoodies.app.action.Application;
-import com.jgoodies.app.action.l;
+import com.jgoodies.application.Application;
+import com.jgoodies.application.ResourceMap;
 import com.jgoodies.jdiskreport.scan.FileActionFactory;
 import com.jgoodies.jdiskreport.scan.ScanModel;
 import com.jgoodies.uifextras.g.j;
@@ -31,7 +31,7 @@ import javax.swing.JPanel;
  */
 final class StartPage extends n {
 
-  private static final l resources = Application.a(StartPage.class);
+  private static final ResourceMap resources = Application.getResourceMap(StartPage.class);
 
   private static final String[] strings = new String[] {charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")) };
 
@@ -68,8 +68,8 @@ final class StartPage extends n {
   // Header Panel Creation **************************************************
 
   private JPanel createHeaderPanel() {
-    JLabel titleLabel = new JLabel(resources.b(strings[15]));
-    JLabel subLabel = new JLabel(resources.b(strings[12]));
+    JLabel titleLabel = new JLabel(resources.getString(strings[15]));
+    JLabel subLabel = new JLabel(resources.getString(strings[12]));
     h layout = new h(strings[13], strings[2]);
 
     com.jgoodies.d.a.d builder = new com.jgoodies.d.a.d(layout);

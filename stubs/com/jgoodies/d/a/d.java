@@ -1,0 +1,31 @@
+/*
+ * Stand-in for an outside library's panel builder, on the panel builder
+ * stand-in c.a.b, that also adds plain components. Called members only.
+ */
+package com.jgoodies.d.a;
+
+import com.jgoodies.d.c.h;
+
+import java.awt.Component;
+
+import javax.swing.JPanel;
+
+public class d extends com.jgoodies.c.a.b {
+
+    public d(h layout) {
+        super(layout);
+    }
+
+    public d(h layout, JPanel panel) {
+        super(layout, panel);
+    }
+
+    public void a(Component component, com.jgoodies.c.c.b constraints) {
+        c().add(component, constraints);
+    }
+
+    public JPanel n() {
+        return c();
+    }
+
+}
