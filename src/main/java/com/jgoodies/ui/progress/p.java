@@ -11,8 +11,4 @@ public final class p {
         this.definition = definition;
     }
 
-    public com.jgoodies.a.a.c definition() {
-        return definition;
-    }
-
 }
