@@ -8,10 +8,10 @@ import javax.swing.JFrame;
 
 public abstract class r extends JFrame {
 
-    /** Builds the content, then shows the frame in the screen's center. */
+    /** Builds the content, then shows the frame at the main window size in the screen's center. */
     public void open() {
         build();
-        pack();
+        setSize(800, 600);
         setLocationRelativeTo(null);
         setVisible(true);
     }
