@@ -1,12 +1,15 @@
 /*
  * Stand-in for an outside library's main frame base: builds its content
- * when opened. Called members only.
+ * when opened; a text can follow its title. Called members only.
  */
 package com.jgoodies.f;
 
 import javax.swing.JFrame;
 
 public abstract class r extends JFrame {
+
+    private String title;
+    private String suffix = "";
 
     /** Builds the content, then shows the frame at the main window size in the screen's center. */
     public void open() {
@@ -17,5 +20,17 @@ public abstract class r extends JFrame {
     }
 
     protected abstract void build();
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+        super.setTitle(title == null ? suffix : title + suffix);
+    }
+
+    /** Sets the text that follows the title, e.g. the progress while iconified. */
+    public void a(String suffix) {
+        this.suffix = suffix;
+        setTitle(title);
+    }
 
 }

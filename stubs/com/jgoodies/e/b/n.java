@@ -1,13 +1,18 @@
 /*
  * Stand-in for an outside library's main frame of a report program: the
- * menu bar and toolbar of its toolbar provider above its start page; its
- * title names the loaded report. Called members only.
+ * menu bar and toolbar of its toolbar provider above its start page, or
+ * the report view once a report is loaded; its title names the loaded
+ * report, and its menus then show the history. Called members only.
  */
 package com.jgoodies.e.b;
 
 import java.awt.BorderLayout;
+import java.awt.Container;
 
 public abstract class n extends com.jgoodies.f.r {
+
+    private com.jgoodies.ui.progress.o provider;
+    private com.jgoodies.e.b.b.n page;
 
     /** Creates the start page. */
     protected abstract com.jgoodies.e.b.b.n l();
@@ -29,14 +34,20 @@ public abstract class n extends com.jgoodies.f.r {
 
     public void setReportLoaded(boolean loaded) {
         setTitle(loaded ? F().getTitleName() : null);
+        Container content = getContentPane();
+        content.remove(loaded ? page : I().reportView());
+        content.add(loaded ? I().reportView() : page, BorderLayout.CENTER);
+        content.validate();
+        content.repaint();
+        provider.menus().b();
     }
 
     @Override
     protected void build() {
-        com.jgoodies.ui.progress.o provider = m();
+        provider = m();
         setJMenuBar(provider.menuBar());
         getContentPane().add(provider.toolBar(), BorderLayout.NORTH);
-        com.jgoodies.e.b.b.n page = l();
+        page = l();
         page.a();
         getContentPane().add(page, BorderLayout.CENTER);
     }

@@ -1,16 +1,18 @@
 /*
- * Stand-in for an outside library's background painter. Called members
- * only.
+ * Stand-in for an outside library's background painter and panel. Called
+ * members only.
  */
 package com.jgoodies.uifextras.e;
 
 import java.awt.Graphics;
 
 import javax.swing.JComponent;
+import javax.swing.JPanel;
 
-public final class c {
+public final class c extends JPanel {
 
-    private c() {
+    /** Makes a panel that paints its background. */
+    public c(boolean flipped) {
     }
 
     /** Fills the area with the component's background color. */

@@ -22,4 +22,11 @@ public final class j {
         return label;
     }
 
+    /** Answers a label in the given color. */
+    public static JLabel a(String text, Color color) {
+        JLabel label = new JLabel(text);
+        label.setForeground(color);
+        return label;
+    }
+
 }

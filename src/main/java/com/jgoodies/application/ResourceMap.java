@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URL;
+import java.text.MessageFormat;
 import java.util.MissingResourceException;
 import java.util.Properties;
 
@@ -46,6 +47,12 @@ public final class ResourceMap implements ResourceSource {
 
     public String getString(String key) {
         return properties.getProperty(key);
+    }
+
+    /** Returns the string for the given key with the arguments filled in. */
+    public String getString(String key, Object... args) {
+        String format = getString(key);
+        return format == null ? null : MessageFormat.format(format, args);
     }
 
     public Color getColor(String key) {

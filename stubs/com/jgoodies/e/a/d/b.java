@@ -1,7 +1,10 @@
 /*
- * Stand-in for an outside library's scanner type. Called members only.
+ * Stand-in for an outside library's scanner type: a task with progress.
+ * No member of its own is called.
  */
 package com.jgoodies.e.a.d;
 
-public interface b {
+import com.jgoodies.model.task.ProgressTask;
+
+public interface b extends ProgressTask {
 }

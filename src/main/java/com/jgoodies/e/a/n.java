@@ -1,10 +1,15 @@
 package com.jgoodies.e.a;
 
 import com.jgoodies.e.a.d.b;
+import com.jgoodies.ui.progress.ProgressDialogPanel;
 
 import java.awt.Frame;
+import java.util.concurrent.ExecutionException;
 
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.SwingWorker;
+import javax.swing.WindowConstants;
 
 /**
  * The base of the page controllers: makes the model, the scanner and the
@@ -15,6 +20,7 @@ public abstract class n {
     private final f model;
     private final b scanner;
     private final com.jgoodies.a.a.c bannerModel;
+    private com.jgoodies.e.b.c.e reportView;
 
     protected n() {
         model = o();
@@ -71,9 +77,47 @@ public abstract class n {
         return bannerModel;
     }
 
-    /** Starts the scan of the current path. */
+    /** Answers the report view, made on first use. */
+    public com.jgoodies.e.b.c.e reportView() {
+        if (reportView == null) {
+            reportView = p();
+        }
+        return reportView;
+    }
+
+    /**
+     * Scans the current path off the event thread while the progress dialog
+     * shows; the main frame then shows the report, if one was made.
+     */
     public void b() {
-        t();
+        ProgressDialogPanel panel = new ProgressDialogPanel(scanner);
+        panel.build();
+        JDialog dialog = new JDialog(z(), true);
+        dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        dialog.add(panel);
+        dialog.pack();
+        // The panel's columns grow with the texts the scan reports.
+        dialog.setSize(480, dialog.getHeight());
+        dialog.setLocationRelativeTo(z());
+        new SwingWorker<Boolean, Void>() {
+            @Override
+            protected Boolean doInBackground() {
+                return t();
+            }
+
+            @Override
+            protected void done() {
+                dialog.dispose();
+                try {
+                    if (get()) {
+                        ((com.jgoodies.e.b.n) z()).setReportLoaded(true);
+                    }
+                } catch (InterruptedException | ExecutionException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
+        }.execute();
+        dialog.setVisible(true);
     }
 
     /** Closes the report: the model gets an empty root. */

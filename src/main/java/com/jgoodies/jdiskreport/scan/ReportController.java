@@ -131,7 +131,7 @@ public final class ReportController extends n {
      * @param path the path to open
      */
     public void openPath(String path) {
-        if (!y().isValidPath(path)) showPathError();
+        if (!y().isValidPath(path)) { showPathError(); return; }
         y().setCurrentPath(path);
         b();
     }

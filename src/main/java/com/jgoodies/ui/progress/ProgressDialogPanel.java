@@ -1,6 +1,6 @@
 package com.jgoodies.ui.progress;
 
-import com.jgoodies.app.action.Application;
+import com.jgoodies.application.Application;
 import com.jgoodies.f.r;
 import com.jgoodies.model.progress.ProgressListener;
 import com.jgoodies.model.task.ProgressTask;
@@ -26,7 +26,7 @@ import javax.swing.JProgressBar;
  */
 public final class ProgressDialogPanel extends JPanel implements ProgressListener {
 
-    private static final com.jgoodies.f.b.l logger = Application.a(ProgressDialogPanel.class);
+    private static final com.jgoodies.application.ResourceMap logger = Application.getResourceMap(ProgressDialogPanel.class);
 
     private final ProgressTask task;
 
@@ -69,14 +69,14 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
 
     public void build() {
         initComponents();
-        add(createHeader(), strings[10]);
-        add(createDetailsPanel(), strings[11]);
+        add(createHeader(), BorderLayout.NORTH);
+        add(createDetailsPanel(), BorderLayout.CENTER);
     }
 
 
     private JComponent createHeader() {
-        return new HeaderPanel(strings[21], logger.a(strings[19], logger
-                .a(strings[20])), logger.b(strings[18]), null);
+        return new HeaderPanel(strings[21], logger.getString(strings[19], logger
+                .getString(strings[20])), logger.getIcon(strings[18]), null);
     }
 
 
@@ -107,7 +107,7 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
 
 
     private JComponent createButtonPanel() {
-        com.jgoodies.d.a.b builder = new com.jgoodies.d.a.b();
+        com.jgoodies.d.a.c builder = new com.jgoodies.d.a.c();
         JButton cancelButton = createCancelButton();
         builder.a(cancelButton);
         builder.a(false);
@@ -133,7 +133,7 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
 
         task.pause();
         int selection = JOptionPane.showConfirmDialog(this,
-                strings[2], logger.a(strings[3]),
+                strings[2], logger.getString(strings[3]),
                 JOptionPane.YES_NO_OPTION);
         if (selection == JOptionPane.YES_OPTION) {
             task.cancel();

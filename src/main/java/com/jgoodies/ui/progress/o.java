@@ -14,6 +14,7 @@ import javax.swing.JToolBar;
 public abstract class o {
 
     private a_2 heading;
+    private l menus;
 
     /** Creates the menus. */
     protected abstract l e();
@@ -32,8 +33,16 @@ public abstract class o {
         return heading;
     }
 
+    /** Answers the menus, made on first use. */
+    public l menus() {
+        if (menus == null) {
+            menus = e();
+        }
+        return menus;
+    }
+
     public JMenuBar menuBar() {
-        return e().menuBar();
+        return menus().menuBar();
     }
 
     public JToolBar toolBar() {
