@@ -1,0 +1,234 @@
+package com.jgoodies.jdiskreport.scan;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.fail;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import com.jgoodies.jdiskreport.JDiskReport;
+import com.jgoodies.jdiskreport.SampleFolder;
+import com.jgoodies.jdiskreport.tree.CountFormat;
+import com.jgoodies.jdiskreport.tree.DiskRootNode;
+import com.jgoodies.jdiskreport.tree.SizeFormat;
+import com.jgoodies.jdiskreport.ui.MainFrame;
+import com.jgoodies.jdiskreport.ui.view.ReportView;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.FileDialog;
+import java.awt.GraphicsEnvironment;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Opens, scans, saves and loads reports in the running program's window. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ReportControllerWindowTest {
+
+    @TempDir
+    static Path folders;
+
+    static Path sample;
+    static ReportController controller;
+    static MainFrame frame;
+
+    @BeforeAll
+    static void start() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        sample = SampleFolder.create(folders.resolve("sample")).toRealPath();
+        controller = ReportController.getInstance();
+        controller.y().addToHistory(sample.toFile());
+        JDiskReport.main(new String[0]);
+        frame = waitFor(() -> JOptionPane.getRootFrame().isShowing() ? (MainFrame) JOptionPane.getRootFrame() : null);
+    }
+
+    @Test
+    @Order(1)
+    void recentFolderOnTheStartPageAndInTheFileMenuOpensIt() throws Exception {
+        JButton link = waitFor(() -> find(frame, JButton.class, b -> b.getAction() instanceof PathAction));
+        assertReportAfter(link::doClick, sample);
+        JMenu history = (JMenu) frame.getJMenuBar().getMenu(0).getMenuComponent(1);
+        assertReportAfter(history.getItem(0)::doClick, sample);
+    }
+
+    @Test
+    void typedPathIsTrimmedUnwrappedMadeCanonicalAndEntersTheHistory() throws Exception {
+        assertReportAfter(() -> controller.a("  <" + sample.resolve("sub/..") + ">  "), sample);
+        assertEquals(sample.toFile(), controller.y().getAllHistoryPaths().a().next());
+        DiskRootNode root = (DiskRootNode) controller.y().getRoot();
+        assertEquals(1465, root.d(SizeFormat.INSTANCE));
+        assertEquals(sample.toString(), frame.getTitle());
+    }
+
+    @Test
+    void invalidPathShowsTheErrorAndScansNothing() throws Exception {
+        Object root = controller.y().getRoot();
+        Object path = controller.y().getCurrentPath();
+        SwingUtilities.invokeLater(() -> controller.a(sample.resolve("missing").toString()));
+        answer(JOptionPane.OK_OPTION);
+        waitFor(() -> dialog(JOptionPane.class) == null ? true : null);
+        assertSame(root, controller.y().getRoot());
+        assertEquals(path, controller.y().getCurrentPath());
+    }
+
+    @Test
+    void folderChooserOpensTheChosenFolder() throws Exception {
+        SwingUtilities.invokeLater(controller::browsePath);
+        JFileChooser chooser = waitFor(() -> dialog(JFileChooser.class));
+        assertReportAfter(() -> {
+            chooser.setSelectedFile(sample.resolve("other").toFile());
+            chooser.approveSelection();
+        }, sample.resolve("other"));
+    }
+
+    @Test
+    void cancelAsksAndStopsTheScanOnlyWhenConfirmed() throws Exception {
+        DirectoryScanner scanner = (DirectoryScanner) controller.B();
+        Object root = controller.y().getRoot();
+        scanner.pause();
+        SwingUtilities.invokeLater(() -> controller.a(sample.resolve("sub").toString()));
+        pressCancel();
+        answer(JOptionPane.NO_OPTION);
+        waitForReport(root, sample.resolve("sub"));
+
+        root = controller.y().getRoot();
+        scanner.pause();
+        SwingUtilities.invokeLater(() -> controller.a(sample.toString()));
+        pressCancel();
+        answer(JOptionPane.YES_OPTION);
+        waitFor(() -> dialog(JButton.class) == null ? true : null);
+        assertSame(root, controller.y().getRoot());
+    }
+
+    @Test
+    void savedReportLoadsBackWithTheSameFigures() throws Exception {
+        assertReportAfter(() -> controller.a(sample.toString()), sample);
+        DiskRootNode saved = (DiskRootNode) controller.y().getRoot();
+        File report = folders.resolve("sample.report").toFile();
+        SwingUtilities.invokeLater(controller::e);
+        typeIntoFileDialog(report.getPath());
+        waitFor(() -> report.length() > 0 ? true : null);
+
+        assertReportAfter(() -> controller.a(sample.resolve("other").toString()), sample.resolve("other"));
+        SwingUtilities.invokeLater(controller::f);
+        typeIntoFileDialog(report.getPath());
+        DiskRootNode loaded = waitFor(() -> controller.y().getRoot() != saved
+                && sample.toFile().equals(((DiskRootNode) controller.y().getRoot()).getEntry())
+                && center() instanceof ReportView ? (DiskRootNode) controller.y().getRoot() : null);
+        assertEquals(saved.d(SizeFormat.INSTANCE), loaded.d(SizeFormat.INSTANCE));
+        assertEquals(saved.d(CountFormat.INSTANCE), loaded.d(CountFormat.INSTANCE));
+        assertEquals(saved.getChildCount(), loaded.getChildCount());
+    }
+
+    private static void assertReportAfter(Runnable action, Path folder) throws Exception {
+        Object before = controller.y().getRoot();
+        SwingUtilities.invokeLater(action);
+        waitForReport(before, folder);
+    }
+
+    private static void waitForReport(Object before, Path folder) throws Exception {
+        waitFor(() -> controller.y().getRoot() != before && dialog(Component.class) == null
+                && folder.toFile().equals(((DiskRootNode) controller.y().getRoot()).getEntry())
+                && center() instanceof ReportView ? true : null);
+    }
+
+    private static Component center() {
+        Container content = frame.getContentPane();
+        return ((BorderLayout) content.getLayout()).getLayoutComponent(BorderLayout.CENTER);
+    }
+
+    private static void pressCancel() throws Exception {
+        JButton cancel = waitFor(() -> dialog(JButton.class));
+        SwingUtilities.invokeLater(cancel::doClick);
+    }
+
+    private static void answer(int option) throws Exception {
+        JOptionPane pane = waitFor(() -> dialog(JOptionPane.class));
+        SwingUtilities.invokeAndWait(() -> pane.setValue(option));
+    }
+
+    private static void typeIntoFileDialog(String path) throws Exception {
+        waitFor(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof FileDialog && window.isShowing()) {
+                    return true;
+                }
+            }
+            return null;
+        });
+        Robot robot = new Robot();
+        robot.setAutoDelay(20);
+        robot.delay(1000);
+        for (char c : (path + '\n').toCharArray()) {
+            int key = KeyEvent.getExtendedKeyCodeForChar(c);
+            robot.keyPress(key);
+            robot.keyRelease(key);
+        }
+    }
+
+    /** The first component of the type in the topmost dialog, or null. */
+    private static <T extends Component> T dialog(Class<T> type) {
+        T found = null;
+        for (Window window : Window.getWindows()) {
+            if (window != frame && window.isShowing()) {
+                found = find(window, type, c -> true);
+            }
+        }
+        return found;
+    }
+
+    private static <T extends Component> T find(Container container, Class<T> type,
+            java.util.function.Predicate<T> test) {
+        for (Component child : container.getComponents()) {
+            if (type.isInstance(child) && test.test(type.cast(child))) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Polls the condition on the event thread until it answers a value. */
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Object[] value = new Object[1];
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    value[0] = condition.call();
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+            });
+            if (value[0] != null) {
+                @SuppressWarnings("unchecked")
+                T result = (T) value[0];
+                return result;
+            }
+            Thread.sleep(100);
+        }
+        return fail("timed out");
+    }
+
+}
