@@ -2,8 +2,10 @@
  * Stand-in for an outside library's grid layout. Each component fills the
  * cells its constraints (c.c.b) name; a column is as wide, and a row as
  * high, as the largest preferred size of the components that lie in it
- * alone. The column and row specs are kept but not read (the program's
- * are blank). Called members only; non-final so that it can be subclassed.
+ * alone; a line that no component starts in is a small gap. Space beyond
+ * that is shared by the largest lines that hold a component able to grow.
+ * The column and row specs are kept but not read (the program's are
+ * blank). Called members only; non-final so that it can be subclassed.
  */
 package com.jgoodies.c.c;
 
@@ -16,6 +18,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class h implements LayoutManager2 {
+
+    /** The size of a line that no component starts in. */
+    private static final int GAP = 5;
 
     protected final String columnSpecs;
     protected final String rowSpecs;
@@ -51,6 +56,10 @@ public class h implements LayoutManager2 {
             count = Math.max(count, columns ? cc.column + cc.columnSpan - 1 : cc.row + cc.rowSpan - 1);
         }
         int[] sizes = new int[count + 1];
+        java.util.Arrays.fill(sizes, 1, sizes.length, GAP);
+        for (b cc : constraints.values()) {
+            sizes[columns ? cc.column : cc.row] = 0;
+        }
         for (Component comp : parent.getComponents()) {
             b cc = constraints.get(comp);
             if (cc != null && comp.isVisible() && (columns ? cc.columnSpan : cc.rowSpan) == 1) {
@@ -89,8 +98,8 @@ public class h implements LayoutManager2 {
     @Override
     public void layoutContainer(Container parent) {
         Insets insets = parent.getInsets();
-        int[] x = origins(sizes(parent, true), insets.left);
-        int[] y = origins(sizes(parent, false), insets.top);
+        int[] x = origins(fill(parent, true, parent.getWidth() - insets.left - insets.right), insets.left);
+        int[] y = origins(fill(parent, false, parent.getHeight() - insets.top - insets.bottom), insets.top);
         for (Component comp : parent.getComponents()) {
             b cc = constraints.get(comp);
             if (cc != null) {
@@ -100,6 +109,34 @@ public class h implements LayoutManager2 {
                         x[right] - x[cc.column], y[bottom] - y[cc.row]);
             }
         }
+    }
+
+    /** Returns the line sizes, the largest lines that can grow sharing the space left. */
+    private int[] fill(Container parent, boolean columns, int available) {
+        int[] sizes = sizes(parent, columns);
+        boolean[] grows = new boolean[sizes.length];
+        int largest = -1;
+        for (Component comp : parent.getComponents()) {
+            b cc = constraints.get(comp);
+            if (cc != null && comp.isVisible()) {
+                int line = columns ? cc.column : cc.row;
+                Dimension max = comp.getMaximumSize();
+                Dimension size = comp.getPreferredSize();
+                grows[line] |= columns ? max.width > size.width : max.height > size.height;
+                largest = grows[line] ? Math.max(largest, sizes[line]) : largest;
+            }
+        }
+        int extra = available - java.util.Arrays.stream(sizes).sum();
+        int count = 0;
+        for (int line = 0; line < sizes.length; line++) {
+            count += grows[line] && sizes[line] == largest ? 1 : 0;
+        }
+        for (int line = 0; line < sizes.length && extra > 0; line++) {
+            if (grows[line] && sizes[line] == largest) {
+                sizes[line] += extra / count;
+            }
+        }
+        return sizes;
     }
 
     /** Returns the start of each line and, last, the end of the grid. */

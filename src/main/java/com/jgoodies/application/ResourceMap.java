@@ -48,9 +48,17 @@ public final class ResourceMap implements ResourceSource {
         return properties.getProperty(key);
     }
 
+    /**
+     * Returns the colour for the key, or {@code null} if the key is missing
+     * or its value is no colour (a blank key may name an icon as well).
+     */
     public Color getColor(String key) {
         String value = getString(key);
-        return value == null ? null : Color.decode(value);
+        try {
+            return value == null ? null : Color.decode(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public Icon getIcon(String key) {

@@ -35,6 +35,11 @@ final class DelegatingTreeModel<T> implements ObservableTreeModel<T> {
     }
 
     @Override
+    public long getValue(Object node) {
+        return delegate.getValue(node);
+    }
+
+    @Override
     public Object getChild(Object parent, int index) {
         return delegate.getChild(parent, index);
     }

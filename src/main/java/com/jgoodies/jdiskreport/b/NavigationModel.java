@@ -1,6 +1,7 @@
 package com.jgoodies.jdiskreport.b;
 
 import com.jgoodies.base.beans.Model;
+import com.jgoodies.extras.history.BoundedHistory;
 import com.jgoodies.jdiskreport.node.DirectoryNode;
 import com.jgoodies.jdiskreport.settings.GUISettings;
 
@@ -11,7 +12,8 @@ import javax.swing.tree.TreeSelectionModel;
 
 /**
  * Holds the tree of directories below the root and the selected directory,
- * which starts at the root and follows the tree selection.
+ * which starts at the root and follows the tree selection. The main model's
+ * history records the selections; stepping in it selects its entry.
  */
 public final class NavigationModel extends Model {
 
@@ -32,12 +34,22 @@ public final class NavigationModel extends Model {
         treeModel = selection.createTreeModel(settings.getSortMode(), settings.getSizeMode(), false);
         selectionModel.setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         selectionModel.setSelectionPath(new TreePath(selection));
+        BoundedHistory<DirectoryNode> history = mainModel.history();
+        history.add(selection);
+        history.addChangeListener(e -> selectionModel.setSelectionPath(pathTo(history.getCurrent())));
         selectionModel.addTreeSelectionListener(e -> {
             TreePath path = e.getNewLeadSelectionPath();
             if (path != null) {
                 setSelection((DirectoryNode) path.getLastPathComponent());
+                history.add(selection);
             }
         });
+    }
+
+    private static TreePath pathTo(DirectoryNode node) {
+        return node.getParent() == null
+                ? new TreePath(node)
+                : pathTo(node.getParent()).pathByAddingChild(node);
     }
 
     public TreeModel getTreeModel() {

@@ -85,9 +85,9 @@ public final class MainPageView extends h {
     private JComponent createPresentationArea() {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(new PresentationChooserView(model).a(),
-                encodedStrings[0]);
+                BorderLayout.NORTH);
         panel.add(new PresentationView(model).a(),
-                encodedStrings[1]);
+                BorderLayout.CENTER);
         return panel;        
     }
 

@@ -93,7 +93,7 @@ public final class PresentationView extends h {
 		
 		Format timestampFormat = Formats.timestampFormat;
 		String millisToDateString = resources.getString(STRINGS[4]);
-		Font font = UIManager.getFont(STRINGS[3]);
+		Font font = cardPanel.getFont();
 		Font font100 = font.deriveFont(font.getSize2D() - 4.0f);
 		totalSizeField = new w<TreeNode>(timestampFormat, millisToDateString);
 		totalSizeField.a(false);
@@ -380,7 +380,7 @@ public final class PresentationView extends h {
 
 		public void propertyChange(PropertyChangeEvent evt) {
 			String propertyName = evt.getPropertyName();
-			if (PROPERTY_NAMES[0].equals(propertyName)) {
+			if (PROPERTY_NAMES[0].equals(propertyName) && evt.getNewValue() instanceof ViewMode) {
 				PresentationView.showViewOf(view,	(ViewMode) evt.getNewValue());
 				if (layoutSuspended == 0)
 					return;

@@ -31,6 +31,15 @@ final class NodeTreeModel implements ObservableTreeModel<TreeNode> {
         return root;
     }
 
+    /**
+     * Returns the node's size or, in count mode, its file count.
+     */
+    @Override
+    public long getValue(Object node) {
+        TreeNode treeNode = (TreeNode) node;
+        return sizeMode == SizeMode.COUNT ? treeNode.getFileCount() : treeNode.getSize();
+    }
+
     @Override
     public Object getChild(Object parent, int index) {
         DirectoryNode directory = (DirectoryNode) parent;

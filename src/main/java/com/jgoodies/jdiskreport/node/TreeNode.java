@@ -71,6 +71,14 @@ public abstract class TreeNode {
                 : (float) getSize() / whole.getSize();
     }
 
+    /**
+     * Returns the name, which trees and charts show.
+     */
+    @Override
+    public String toString() {
+        return getName();
+    }
+
     public void clearCache() {
         file = null;
     }

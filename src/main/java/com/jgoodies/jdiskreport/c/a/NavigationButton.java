@@ -174,6 +174,8 @@ public final class NavigationButton extends JToggleButton {
 			int x, int y, int w, int h, 
 			int width, int height,
 			Color top, Color bottom) {
+		if (top == null || bottom == null)
+			return;
 		g2.setPaint(
 				new GradientPaint(
 						0, 0, top,

@@ -10,7 +10,7 @@ public final class ToolBarButton extends AbstractToolBarButton {
 
     public
     ToolBarButton(Action action) {
-        if (action == null)
+        if (action == null && !nullActionMessage.isEmpty())
             throw new IllegalArgumentException(nullActionMessage);
         setAction(action);
     }
