@@ -2,7 +2,10 @@
  * Stand-in for an outside library's grid layout. Each component fills the
  * cells its constraints (c.c.b) name; a column is as wide, and a row as
  * high, as the largest preferred size of the components that lie in it
- * alone; the rows of a row group all get the height of the highest.
+ * alone; the rows of a row group all get the height of the highest, the
+ * columns of a column group the width of the widest. A text constraint
+ * (the program's are blank) puts the component in the next column of the
+ * first row.
  * The column and row specs are kept but not read (the program's are
  * blank). Called members only; non-final so that it can be subclassed.
  */
@@ -26,6 +29,9 @@ public class h implements LayoutManager2 {
     /** Groups of rows, each row counted from 1, that share one height. */
     protected int[][] rowGroups = new int[0][];
 
+    /** Groups of columns, each column counted from 1, that share one width. */
+    protected int[][] columnGroups = new int[0][];
+
     public h(String columnSpecs, String rowSpecs) {
         this.columnSpecs = columnSpecs;
         this.rowSpecs = rowSpecs;
@@ -33,7 +39,13 @@ public class h implements LayoutManager2 {
 
     @Override
     public void addLayoutComponent(Component comp, Object cellConstraints) {
-        if (cellConstraints != null) {
+        if (cellConstraints instanceof String) {
+            int column = 1;
+            for (b cc : constraints.values()) {
+                column = Math.max(column, cc.column + cc.columnSpan);
+            }
+            constraints.put(comp, new b().a(column, 1));
+        } else if (cellConstraints != null) {
             constraints.put(comp, ((b) cellConstraints).clone());
         }
     }
@@ -63,7 +75,7 @@ public class h implements LayoutManager2 {
                 sizes[line] = Math.max(sizes[line], columns ? size.width : size.height);
             }
         }
-        for (int[] group : columns ? new int[0][] : rowGroups) {
+        for (int[] group : columns ? columnGroups : rowGroups) {
             int max = 0;
             for (int line : group) {
                 max = line < sizes.length ? Math.max(max, sizes[line]) : max;

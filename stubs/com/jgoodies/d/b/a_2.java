@@ -9,6 +9,9 @@ import javax.swing.border.Border;
 public final class a_2 {
 
     /** An empty border. */
+    public static final Border a = com.jgoodies.c.b.a.e_2;
+
+    /** An empty border. */
     public static final Border d = com.jgoodies.c.b.a.e_2;
 
     private a_2() {

@@ -6,6 +6,13 @@ package com.jgoodies.d.c;
 
 public class b extends com.jgoodies.c.c.b {
 
+    public b() {
+    }
+
+    public b(int column, int row) {
+        a(column, row);
+    }
+
     public b a(int column, int row, int columnSpan) {
         a(column, row, columnSpan, 1, null);
         return this;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for an outside library's grid layout, on the grid layout
- * stand-in c.c.h, with row groups. Called members only.
+ * stand-in c.c.h, with row and column groups. Called members only.
  */
 package com.jgoodies.d.c;
 
@@ -13,6 +13,11 @@ public class h extends com.jgoodies.c.c.h {
     /** Sets the groups of rows that share one height. */
     public void b(int[][] groups) {
         rowGroups = groups;
+    }
+
+    /** Sets the groups of columns that share one width. */
+    public void a(int[][] groups) {
+        columnGroups = groups;
     }
 
 }

@@ -1,13 +1,18 @@
 /*
  * Stand-in for an outside library's main frame of a report program: the
  * menu bar and toolbar of its toolbar provider above its start page; its
- * title names the loaded report. Called members only.
+ * title names the loaded report; the provider makes the report's view.
+ * Called members only.
  */
 package com.jgoodies.e.b;
 
 import java.awt.BorderLayout;
 
+import javax.swing.JComponent;
+
 public abstract class n extends com.jgoodies.f.r {
+
+    private com.jgoodies.ui.progress.o provider;
 
     /** Creates the start page. */
     protected abstract com.jgoodies.e.b.b.n l();
@@ -27,13 +32,18 @@ public abstract class n extends com.jgoodies.f.r {
         return I().bannerModel();
     }
 
+    /** Answers a new view of a report, made by the toolbar provider. */
+    public JComponent reportTabs() {
+        return provider.reportTabs();
+    }
+
     public void setReportLoaded(boolean loaded) {
         setTitle(loaded ? F().getTitleName() : null);
     }
 
     @Override
     protected void build() {
-        com.jgoodies.ui.progress.o provider = m();
+        provider = m();
         setJMenuBar(provider.menuBar());
         getContentPane().add(provider.toolBar(), BorderLayout.NORTH);
         com.jgoodies.e.b.b.n page = l();

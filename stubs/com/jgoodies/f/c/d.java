@@ -14,6 +14,10 @@ public class d {
 
     private final JToolBar toolBar;
 
+    public d() {
+        this(null, null);
+    }
+
     public d(String name, com.jgoodies.looks.o style) {
         toolBar = new JToolBar(name);
         toolBar.setFloatable(false);

@@ -1,10 +1,13 @@
 /*
  * Stand-in for an outside library's statistics base: buckets of sizes
- * and counts, formatted by a measure. Called members only.
+ * and counts, formatted by a measure, and as a table. Called members only.
  */
 package com.jgoodies.e.a.b;
 
 import java.io.Serializable;
+
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
 
 public abstract class a_2 implements Serializable {
 
@@ -50,6 +53,24 @@ public abstract class a_2 implements Serializable {
     /** Sets the measure. */
     public void a(k measure) {
         c = measure;
+    }
+
+    /**
+     * Answers the buckets as a table: each bucket's key, its count, its
+     * size, in kilobytes and in the measure.
+     */
+    public TableModel tableModel() {
+        Object[][] rows = new Object[d.length][];
+        for (int i = 0; i < d.length; i++) {
+            long size = d[i].c();
+            rows[i] = new Object[] {d[i].b(), b(d[i].d()), c(size), d(size), a(size)};
+        }
+        return new DefaultTableModel(rows, a()) {
+            @Override
+            public boolean isCellEditable(int row, int column) {
+                return false;
+            }
+        };
     }
 
     /** Adds the buckets of the given statistics to this one's. */

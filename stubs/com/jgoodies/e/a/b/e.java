@@ -18,6 +18,11 @@ public abstract class e implements k {
         decimalFormat.setMaximumFractionDigits(1);
     }
 
+    @Override
+    public String a() {
+        return name;
+    }
+
     /** Answers the preferred column width. */
     public abstract int b();
 

@@ -1,9 +1,11 @@
 /*
  * Stand-in for an outside library's report node base: wraps a user
  * object, keeps the parent, children and statistics, and totals the sizes
- * per measure. Called members only.
+ * per measure; its rows for the report table. Called members only.
  */
 package com.jgoodies.e.a.b;
+
+import com.jgoodies.jdiskreport.settings.SortMode;
 
 import java.awt.Color;
 import java.io.Serializable;
@@ -87,6 +89,39 @@ public abstract class f implements l, TreeNode, Comparable, Serializable {
         return result;
     }
 
+    @Override
+    public List a(List measures, k measure, SortMode sortMode, boolean showLeafs) {
+        List rows = new ArrayList();
+        for (Object child : c(measure, sortMode == SortMode.BY_NAME
+                ? com.jgoodies.e.a.e.e.b : com.jgoodies.e.a.e.e.a, !showLeafs)) {
+            Object[] row = new Object[measures.size() + 1];
+            row[0] = child;
+            for (int i = 0; i < measures.size(); i++) {
+                k unit = (k) measures.get(i);
+                row[i + 1] = unit.format(((f) child).d(unit));
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    public int[] a(List measures) {
+        int[] columns = new int[measures.size()];
+        for (int i = 0; i < columns.length; i++) {
+            columns[i] = i + 1;
+        }
+        return columns;
+    }
+
+    public List b(List measures) {
+        List names = new ArrayList();
+        names.add(a());
+        for (Object measure : measures) {
+            names.add(((k) measure).a());
+        }
+        return names;
+    }
+
     public void addChild(f child) {
         children.add(child);
     }
@@ -112,6 +147,11 @@ public abstract class f implements l, TreeNode, Comparable, Serializable {
     /** Answers whether this node may have children. */
     public boolean g() {
         return true;
+    }
+
+    @Override
+    public String toString() {
+        return h();
     }
 
     @Override

@@ -6,6 +6,9 @@ package com.jgoodies.e.a.b;
 
 public interface k {
 
+    /** Answers the name. */
+    String a();
+
     /** Answers whether this measure is a byte size. */
     boolean d();
 

@@ -3,6 +3,10 @@
  */
 package com.jgoodies.e.a.b;
 
+import com.jgoodies.jdiskreport.settings.SortMode;
+
+import java.util.List;
+
 import javax.swing.Icon;
 
 public interface l {
@@ -14,5 +18,11 @@ public interface l {
     String b();
 
     Icon a(boolean expanded);
+
+    /**
+     * Answers the rows of the children and file leaves in the sort order:
+     * each the node and its totals in the given measures, formatted.
+     */
+    List a(List measures, k measure, SortMode sortMode, boolean showLeafs);
 
 }

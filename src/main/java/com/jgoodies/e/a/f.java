@@ -13,18 +13,29 @@ import java.util.List;
 import java.util.prefs.Preferences;
 
 /**
- * The base of the report models: the measure, the history of opened
- * paths, and the parts a model provides: its paths, an empty root,
+ * The base of the report models: the root, the selected node, the measure,
+ * the history of opened paths, and the parts a model provides: its paths, an empty root,
  * the default measures, the export measure and the custom command.
  */
 public abstract class f extends Model {
 
     private static final String HISTORY_KEY = "history";
 
+    /** The name the root is fired under. */
+    public static final String PROPERTY_ROOT = "root";
+
+    /**
+     * The name the selection and the measure are fired under, and the key of
+     * the tab the selection is shown in: the names the views use, hidden and
+     * blank now.
+     */
+    public static final String PROPERTY_SELECTION = "";
+
     /** One history entry per digit mnemonic. */
     private static final int MAX_HISTORY = 9;
 
-    private final k measure;
+    private k measure;
+    private List measures;
     private final List<Object> history = new LinkedList<>();
     private final GUISettings presentationSettings = new GUISettings();
     private m root;
@@ -60,12 +71,60 @@ public abstract class f extends Model {
         return root;
     }
 
+    /** Sets the root, which becomes the selected node. */
     public void setRoot(m root) {
+        m oldRoot = this.root;
+        l oldNode = selectedNode;
         this.root = root;
+        selectedNode = root;
+        firePropertyChange(PROPERTY_ROOT, oldRoot, root);
+        firePropertyChange(PROPERTY_SELECTION, oldNode, root);
     }
 
     public l getSelectedNode() {
         return selectedNode;
+    }
+
+    public void setSelectedNode(l node) {
+        l oldNode = selectedNode;
+        selectedNode = node;
+        firePropertyChange(PROPERTY_SELECTION, oldNode, node);
+    }
+
+    public Selection getSelection() {
+        return new Selection();
+    }
+
+    public k getMeasure() {
+        return measure;
+    }
+
+    public void setMeasure(k newMeasure) {
+        k oldMeasure = measure;
+        measure = newMeasure;
+        firePropertyChange(PROPERTY_SELECTION, oldMeasure, newMeasure);
+    }
+
+    public List getAllMeasures() {
+        if (measures == null) {
+            measures = a();
+        }
+        return measures;
+    }
+
+    public void ensureAllMeasuresAreComputed() {
+        for (Object unit : getAllMeasures()) {
+            ensureMeasureIsComputed((k) unit);
+        }
+    }
+
+    /** Totals the sizes of the tree in the given measure. */
+    public void ensureMeasureIsComputed(k unit) {
+        ((com.jgoodies.e.a.b.f) root).d(unit);
+    }
+
+    public com.jgoodies.jdiskreport.settings.ChartSettings chartSettings() {
+        return presentationSettings.chartSettings();
     }
 
     public c getCustomCommand() {
@@ -110,6 +169,16 @@ public abstract class f extends Model {
             paths.append(path).append('\n');
         }
         prefs.put(HISTORY_KEY, paths.toString());
+    }
+
+    /** The selection: the selected node, shown in the first tab. */
+    public final class Selection {
+
+        /** Answers the key of the tab the selection is shown in. */
+        public String c() {
+            return PROPERTY_SELECTION;
+        }
+
     }
 
     /** The history paths, the newest first. */

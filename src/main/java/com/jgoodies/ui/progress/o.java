@@ -40,4 +40,8 @@ public abstract class o {
         return f();
     }
 
+    public JComponent reportTabs() {
+        return g();
+    }
+
 }

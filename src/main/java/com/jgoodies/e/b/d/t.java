@@ -20,10 +20,10 @@ import javax.swing.table.TableColumn;
 public abstract class t extends o {
 
 
-    protected com.jgoodies.c.m h;
-    protected com.jgoodies.c.m i_2;
-    protected com.jgoodies.c.m j;
-    protected com.jgoodies.e.b.a.a_2 k;
+    protected com.jgoodies.chart.ChartPanel h;
+    protected com.jgoodies.chart.ChartPanel i_2;
+    protected com.jgoodies.chart.ChartPanel j;
+    protected com.jgoodies.ui.table.GridlessTable k;
     protected com.jgoodies.e.a.a.g l;
 
     private static final String[] z = {
@@ -36,10 +36,10 @@ public abstract class t extends o {
 
     // Abstract Superclass methods **********************************************
 
-    public abstract com.jgoodies.c.i D();
-    public abstract com.jgoodies.c.i E();
-    public abstract com.jgoodies.c.i F();
-    public abstract com.jgoodies.c.m a(com.jgoodies.c.i model);
+    public abstract com.jgoodies.chart.ChartComponent D();
+    public abstract com.jgoodies.chart.ChartComponent E();
+    public abstract com.jgoodies.chart.ChartComponent F();
+    public abstract com.jgoodies.chart.ChartPanel a(com.jgoodies.chart.ChartComponent model);
 
 
     // Building *****************************************************************
@@ -61,8 +61,8 @@ public abstract class t extends o {
      */
     private JComponent G() {
         j = a(D());
-        j.b();
-        j.a(N());
+        j.installMotionListener();
+        j.addChangeListener(N());
         return j;
     }
 
@@ -71,7 +71,7 @@ public abstract class t extends o {
 
     @Override
     protected com.jgoodies.f.h.c a() {
-        com.jgoodies.e.b.a.a_2 measureTable = new com.jgoodies.e.b.a.a_2();
+        com.jgoodies.ui.table.GridlessTable measureTable = new com.jgoodies.ui.table.GridlessTable();
         k = measureTable;
         JComponent tableComponent = a(measureTable);
         com.jgoodies.f.h.c viewPanelManager = new com.jgoodies.f.h.c();
@@ -95,7 +95,7 @@ public abstract class t extends o {
 
     @Override
     protected JComponent b() {
-        com.jgoodies.f.a.f action = (com.jgoodies.f.a.f) com.jgoodies.f.a.b.a(z[0]);
+        com.jgoodies.d.a.b action = (com.jgoodies.d.a.b) com.jgoodies.f.a.b.a(z[0]);
         JCheckBox checkBox = new JCheckBox(action);
         checkBox.setModel(action.a());
         checkBox.setFocusPainted(false);
@@ -122,8 +122,8 @@ public abstract class t extends o {
      */
     private JComponent J() {
         h = a(E());
-        h.b();
-        h.a(N());
+        h.installMotionListener();
+        h.addChangeListener(N());
         h.setMinimumSize(new Dimension(150, 100));
         return h;
     }
@@ -136,8 +136,8 @@ public abstract class t extends o {
      */
     private JComponent K() {
         i_2 = a(F());
-        i_2.b();
-        i_2.a(N());
+        i_2.installMotionListener();
+        i_2.addChangeListener(N());
         i_2.setMinimumSize(new Dimension(150, 100));
         return i_2;
     }
@@ -237,14 +237,14 @@ public abstract class t extends o {
         l.a(r().a(allMeasures,
                                           A().getMeasure(),
                                           A().presentationSettings().getSortMode(),
-                                          A().presentationSettings().isShowingLeafs()));
+                                          A().presentationSettings().getShowFiles()));
         StringBuilder sb = com.jgoodies.uifextras.g.i.a(k.getModel());
         sb.insert(0, a(com.jgoodies.e.a.e.f.d, true));
 
         l.a(r().a(A().getAllMeasures(),
                                           A().getMeasure(),
                                           A().presentationSettings().getSortMode(),
-                                          A().presentationSettings().isShowingLeafs()));
+                                          A().presentationSettings().getShowFiles()));
         String text = sb.toString();
         if (com.jgoodies.b.b.i.c_2 != 0) {
             o.g_2 = !flag;
@@ -254,9 +254,9 @@ public abstract class t extends o {
 
 
     public void O() {
-        h.a(true);
-        j.a(true);
-        i_2.a(true);
+        h.setTooltipsEnabled(true);
+        j.setTooltipsEnabled(true);
+        i_2.setTooltipsEnabled(true);
 
         com.jgoodies.e.a.b.m rootNode = A().getRoot();
         k.a(rootNode.a(A().getAllMeasures()));
@@ -274,9 +274,9 @@ public abstract class t extends o {
     }
 
     public void P() {
-        h.i();
-        i_2.i();
-        j.i();
+        h.clearSelection();
+        i_2.clearSelection();
+        j.clearSelection();
         l.a(new ArrayList());
     }
 
@@ -290,22 +290,22 @@ public abstract class t extends o {
         boolean flag = o.g_2;
         super.a(newViewMode);
         if (v()) {
-            h.a(C().c());
+            h.setItems(C().c());
             if (!flag) return;
         }
         if (u()) {
-            j.a(C().c());
+            j.setItems(C().c());
             if (!flag) return;
         }
         if (w()) {
-            i_2.a(C().d());
+            i_2.setItems(C().d());
             if (!flag) return;
         }
         A().ensureAllMeasuresAreComputed();
         l.a(r().a(A().getAllMeasures(),
                                           A().getMeasure(),
                                           A().presentationSettings().getSortMode(),
-                                          A().presentationSettings().isShowingLeafs()));
+                                          A().presentationSettings().getShowFiles()));
     }
 
 

@@ -1,6 +1,6 @@
 package com.jgoodies.e.b.d;
 
-import com.jgoodies.b.a.lb;
+import com.jgoodies.a.a.e;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -14,9 +14,9 @@ import javax.swing.JToggleButton;
  */
 public abstract class u extends o {
 
-    protected com.jgoodies.e.b.a.a_2 h;
-    protected com.jgoodies.e.b.a.a_2 i_2;
-    protected com.jgoodies.e.b.a.a_2 j;
+    protected com.jgoodies.ui.table.GridlessTable h;
+    protected com.jgoodies.ui.table.GridlessTable i_2;
+    protected com.jgoodies.ui.table.GridlessTable j;
 
 
 
@@ -46,9 +46,9 @@ public abstract class u extends o {
 
     @Override
     protected com.jgoodies.f.h.c a() {
-        JComponent summaryComponent = a(h = new com.jgoodies.e.b.a.a_2());
-        JComponent detailComponent = a(i_2 = new com.jgoodies.e.b.a.a_2());
-        JComponent chartComponent = a(j = new com.jgoodies.e.b.a.a_2());
+        JComponent summaryComponent = a(h = new com.jgoodies.ui.table.GridlessTable());
+        JComponent detailComponent = a(i_2 = new com.jgoodies.ui.table.GridlessTable());
+        JComponent chartComponent = a(j = new com.jgoodies.ui.table.GridlessTable());
         com.jgoodies.f.h.c viewPanelManager = new com.jgoodies.f.h.c();
         viewPanelManager.add(summaryComponent, com.jgoodies.e.a.e.f.e.name());
         viewPanelManager.add(detailComponent,  com.jgoodies.e.a.e.f.f.name());
@@ -81,7 +81,7 @@ public abstract class u extends o {
         JToggleButton button = new JToggleButton(viewMode.name());
         button.setToolTipText(type + ' ' + D());
         button.setFocusPainted(false);
-        button.setModel(new lb(t(), viewMode));
+        button.setModel(new e(t(), viewMode));
         button.addActionListener(k());
         return button;
     }
@@ -172,15 +172,15 @@ public abstract class u extends o {
         if (null == data)
             return;
         if (newViewMode == com.jgoodies.e.a.e.f.e) {
-            h.a(data.getLargestFilesModel());
+            h.setTableModel(data.getLargestFilesModel());
             if (!flag) return;
         }
         if (newViewMode == com.jgoodies.e.a.e.f.f) {
-            i_2.a(data.getOldestFilesModel());
+            i_2.setTableModel(data.getOldestFilesModel());
             if (!flag) return;
         }
         if (G())
-            j.a(data.getNewestFilesModel());
+            j.setTableModel(data.getNewestFilesModel());
     }
 
 

@@ -1,6 +1,6 @@
 package com.jgoodies.e.b.d;
 
-import com.jgoodies.app.action.Application;
+import com.jgoodies.application.Application;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.SingleSelectionModel;
 
 public abstract class v extends JTabbedPane {
-    private static final com.jgoodies.f.b.l a;
+    private static final com.jgoodies.application.ResourceMap a;
 
     private final com.jgoodies.b.e.q b = new com.jgoodies.b.e.q(v.z[1]);
 
@@ -35,7 +35,7 @@ public abstract class v extends JTabbedPane {
             z(z("")) };
 
     static {
-        a = Application.a(v.class);
+        a = Application.getResourceMap(v.class);
     }
 
 
@@ -133,7 +133,7 @@ public abstract class v extends JTabbedPane {
 	public void m() {
         com.jgoodies.uifextras.f.b bCurrent = h().d();
         bCurrent.a(h().a(true));
-        bCurrent.b(z[3] + a.a(z[4]));
+        bCurrent.b(z[3] + a.getString(z[4]));
         bCurrent.c(h().a(false));
         bCurrent.d();
 	}
@@ -185,7 +185,7 @@ public abstract class v extends JTabbedPane {
         return r().F();
     }
 
-    private com.jgoodies.e.a.e.a_2 t() {
+    private com.jgoodies.jdiskreport.settings.ChartSettings t() {
         return s().chartSettings();
     }
 

@@ -2,15 +2,35 @@ package com.jgoodies.jdiskreport.ui.view;
 
 import com.jgoodies.e.a.f;
 import com.jgoodies.e.b.c.e;
+import com.jgoodies.e.b.d.v;
+import com.jgoodies.e.b.n;
 
+import java.awt.BorderLayout;
 import java.awt.Frame;
 
 /**
- * The view of a scanned report in the main frame.
+ * The view of a scanned report in the main frame: the tabs that the main
+ * frame's toolbar provider makes, showing the model's root.
  */
 public final class ReportView extends e {
 
+    private final v tabs;
+
     public ReportView(Frame frame, f model) {
+        setLayout(new BorderLayout());
+        tabs = (v) ((n) frame).reportTabs();
+        add(tabs, BorderLayout.CENTER);
+        model.addPropertyChangeListener(f.PROPERTY_ROOT, evt -> load());
+        if (model.getRoot() != null) {
+            load();
+        }
+    }
+
+    /** Shows the model's root in the tabs. */
+    private void load() {
+        tabs.l();
+        tabs.p();
+        tabs.q();
     }
 
 }

@@ -1,0 +1,23 @@
+package com.jgoodies.e.b.d;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Shows the model's selection in the tabs when it or the chart settings
+ * change.
+ */
+final class j implements PropertyChangeListener {
+
+    private final v tabs;
+
+    j(v tabs, Object unused) {
+        this.tabs = tabs;
+    }
+
+    @Override
+    public void propertyChange(PropertyChangeEvent evt) {
+        tabs.q();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.jgoodies.e.b.d;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Brings the measure tab up to date when the presentation settings change.
+ */
+final class l implements PropertyChangeListener {
+
+    private final t tab;
+
+    l(t tab, Object unused) {
+        this.tab = tab;
+    }
+
+    @Override
+    public void propertyChange(PropertyChangeEvent evt) {
+        tab.z();
+    }
+
+}
