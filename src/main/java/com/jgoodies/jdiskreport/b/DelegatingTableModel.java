@@ -7,15 +7,15 @@ import javax.swing.table.TableModel;
  * A table model that shows another one, which can be replaced.
  * The replacement has the same columns.
  */
-final class DelegatingTableModel extends AbstractTableModel {
+public final class DelegatingTableModel extends AbstractTableModel {
 
     private TableModel delegate;
 
-    DelegatingTableModel(TableModel delegate) {
+    public DelegatingTableModel(TableModel delegate) {
         this.delegate = delegate;
     }
 
-    void setTableModel(TableModel delegate) {
+    public void setTableModel(TableModel delegate) {
         this.delegate = delegate;
         fireTableDataChanged();
     }

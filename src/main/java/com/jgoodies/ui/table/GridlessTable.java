@@ -1,7 +1,7 @@
 package com.jgoodies.ui.table;
 
 import com.jgoodies.b.b.i;
-import com.jgoodies.model.table.TableModelWrapper;
+import com.jgoodies.jdiskreport.b.DelegatingTableModel;
 import com.jgoodies.uifextras.g.t;
 
 import javax.swing.event.TableModelEvent;
@@ -34,14 +34,14 @@ public final class GridlessTable extends t {
      */
     public void setTableModel(TableModel newModel) {
         int counter = GridlessTable.counter;
-        if (getModel() instanceof TableModelWrapper) {
-            ((TableModelWrapper) getModel()).setWrappedModel(newModel);
+        if (getModel() instanceof DelegatingTableModel) {
+            ((DelegatingTableModel) getModel()).setTableModel(newModel);
             if (counter == 0) {
                 return;
             }
             i.c_2++;
         }
-        setModel(new TableModelWrapper(newModel));
+        setModel(new DelegatingTableModel(newModel));
     }
 
 

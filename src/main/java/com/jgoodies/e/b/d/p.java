@@ -23,14 +23,20 @@ public abstract class p extends o {
     /** Answers the statistics shown. */
     protected abstract com.jgoodies.e.a.b.a_2 D();
 
-    /** Answers the name of the statistics. */
-    protected abstract String E();
+    /** Answers the name of the statistics, blank as the hidden names of the tabs are now. */
+    protected String E() {
+        return "";
+    }
 
     /** Answers whether the chart shows the total in its center. */
-    protected abstract boolean F();
+    protected boolean F() {
+        return true;
+    }
 
     /** Answers whether the chart's labels show the values. */
-    protected abstract boolean G();
+    protected boolean G() {
+        return true;
+    }
 
     /** Answers the chart items for the given items of the rows. */
     protected List a(List items) {

@@ -10,20 +10,4 @@ public final class q extends p {
         return s().a();
     }
 
-    /** Answers the name, blank as the hidden names of the tabs are now. */
-    @Override
-    protected String E() {
-        return "";
-    }
-
-    @Override
-    protected boolean F() {
-        return true;
-    }
-
-    @Override
-    protected boolean G() {
-        return true;
-    }
-
 }
