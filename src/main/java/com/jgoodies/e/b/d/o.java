@@ -157,7 +157,7 @@ public abstract class o extends JPanel {
 
     /** Answers an action that shows the view of the given mode. */
     private Action viewAction(final f mode) {
-        return new AbstractAction(mode.name()) {
+        return new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 a(mode);
