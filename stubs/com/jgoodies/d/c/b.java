@@ -11,6 +11,13 @@ public class b extends com.jgoodies.c.c.b {
     /** The insets of the cell; kept, the layout does not read them. */
     public Insets p;
 
+    public b() {
+    }
+
+    public b(int column, int row) {
+        a(column, row);
+    }
+
     public b a(int column, int row, int columnSpan) {
         a(column, row, columnSpan, 1, null);
         return this;

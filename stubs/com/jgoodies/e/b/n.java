@@ -2,12 +2,15 @@
  * Stand-in for an outside library's main frame of a report program: the
  * menu bar and toolbar of its toolbar provider above its start page, or
  * the report view once a report is loaded; its title names the loaded
- * report, and its menus then show the history. Called members only.
+ * report, and its menus then show the history; the provider makes the
+ * report's view. Called members only.
  */
 package com.jgoodies.e.b;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
+
+import javax.swing.JComponent;
 
 public abstract class n extends com.jgoodies.f.r {
 
@@ -30,6 +33,11 @@ public abstract class n extends com.jgoodies.f.r {
     /** Answers the model of the start page's banner. */
     public com.jgoodies.a.a.c p() {
         return I().bannerModel();
+    }
+
+    /** Answers a new view of a report, made by the toolbar provider. */
+    public JComponent reportTabs() {
+        return provider.reportTabs();
     }
 
     public void setReportLoaded(boolean loaded) {

@@ -49,4 +49,8 @@ public abstract class o {
         return f();
     }
 
+    public JComponent reportTabs() {
+        return g();
+    }
+
 }

@@ -3,7 +3,6 @@ package com.jgoodies.jdiskreport.scan;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.fail;
-import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.jgoodies.jdiskreport.JDiskReport;
 import com.jgoodies.jdiskreport.SampleFolder;
@@ -17,7 +16,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.FileDialog;
-import java.awt.GraphicsEnvironment;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -36,9 +34,11 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.condition.EnabledIfEnvironmentVariable;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Opens, scans, saves and loads reports in the running program's window. */
+@EnabledIfEnvironmentVariable(named = "DISPLAY", matches = ".+")
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ReportControllerWindowTest {
 
@@ -51,7 +51,6 @@ class ReportControllerWindowTest {
 
     @BeforeAll
     static void start() throws Exception {
-        assumeFalse(GraphicsEnvironment.isHeadless());
         sample = SampleFolder.create(folders.resolve("sample")).toRealPath();
         controller = ReportController.getInstance();
         controller.y().addToHistory(sample.toFile());
