@@ -17,6 +17,7 @@ import com.jgoodies.uifextras.a.g;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.util.logging.Logger;
+import java.util.prefs.Preferences;
 
 import javax.swing.UIManager;
 import javax.swing.plaf.DimensionUIResource;
@@ -53,8 +54,17 @@ public final class JDiskReport extends DefaultUIFApplication {
 	@Override
 	protected r v() {
 		MainFrame r = new MainFrame();
-		ReportController.getInstance();
+		ReportController.getInstance().y().restoreFrom(Preferences.userNodeForPackage(getClass()));
 		return r;
+	}
+	
+	/**
+	 * Stores the model, then ends the application.
+	 */
+	@Override
+	protected void shutdown() {
+		ReportController.getInstance().y().storeIn(Preferences.userNodeForPackage(getClass()));
+		super.shutdown();
 	}
 	
 	/**

@@ -137,7 +137,7 @@ public final class ScanModel extends com.jgoodies.e.a.f {
 	private String[] parseExclusions(String source) {
 		return (isBlank(source))
 				? new String[0]
-				: source.split("");
+				: source.split("", 1);
 	}
 	
 	

@@ -19,6 +19,7 @@ import java.awt.FileDialog;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.concurrent.Callable;
@@ -49,18 +50,27 @@ class ReportControllerWindowTest {
     static ReportController controller;
     static MainFrame frame;
 
+    /** Starts the program, opens the sample, closes the window and starts the program again. */
     @BeforeAll
     static void start() throws Exception {
         sample = SampleFolder.create(folders.resolve("sample")).toRealPath();
         controller = ReportController.getInstance();
-        controller.y().addToHistory(sample.toFile());
+        frame = run();
+        assertReportAfter(() -> controller.openPath(sample.toString()), sample);
+        SwingUtilities.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+        // Not stored: the next run starts from what the closed one stored.
+        controller.y().addToHistory(sample.resolve("other").toFile());
+        frame = run();
+    }
+
+    private static MainFrame run() throws Exception {
         JDiskReport.main(new String[0]);
-        frame = waitFor(() -> JOptionPane.getRootFrame().isShowing() ? (MainFrame) JOptionPane.getRootFrame() : null);
+        return waitFor(() -> JOptionPane.getRootFrame().isShowing() ? (MainFrame) JOptionPane.getRootFrame() : null);
     }
 
     @Test
     @Order(1)
-    void recentFolderOnTheStartPageAndInTheFileMenuOpensIt() throws Exception {
+    void recentFolderOfTheLastRunOnTheStartPageAndInTheFileMenuOpensIt() throws Exception {
         JButton link = waitFor(() -> find(frame, JButton.class, b -> b.getAction() instanceof PathAction));
         assertReportAfter(link::doClick, sample);
         JMenu history = (JMenu) frame.getJMenuBar().getMenu(0).getMenuComponent(1);

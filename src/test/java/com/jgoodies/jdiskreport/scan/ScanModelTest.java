@@ -1,5 +1,6 @@
 package com.jgoodies.jdiskreport.scan;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.jgoodies.e.a.f;
@@ -9,6 +10,7 @@ import com.jgoodies.jdiskreport.tree.CountFormat;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.prefs.Preferences;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -27,6 +29,17 @@ class ScanModelTest {
         model.setRoot(new DirectoryScanner().scanDirectory(SampleFolder.create(folder).toFile(), 2, new String[0]));
         model.setMeasure(CountFormat.INSTANCE);
         assertEquals(List.of("root, selected: true", "tabs", "tabs"), events);
+    }
+
+    @Test
+    void exclusionsComeBackAsStoredSoTheStoredLineDoesNotGrowFromRunToRun() {
+        Preferences prefs = Preferences.userNodeForPackage(ScanModelTest.class);
+        ScanModel model = new ScanModel();
+        model.restoreFrom(prefs);
+        String[] restored = model.getExclusions();
+        model.storeIn(prefs);
+        model.restoreFrom(prefs);
+        assertArrayEquals(restored, model.getExclusions());
     }
 
 }
