@@ -127,8 +127,8 @@ public abstract class SunburstChart extends ChartComponent {
 		super.setBounds(x, y, width, height);
 		int side = Math.min(width, height);
 		transform.setToTranslation(
-			x + (width - side) / 2,
-			y + (height - side) / 2);
+			(width - side) / 2,
+			(height - side) / 2);
 		transform.scale(side / 400f, side / 400f);
 	}
 	

@@ -233,6 +233,7 @@ public final class PresentationModel extends Model {
     private void refreshPieSettings() {
         int nL = mainModel.guiSettings().chartSettings().getElementLimit();
         sizePieChart.setMaxElements(nL);
+        sizeCategoryPie.setMaxElements(nL);
     }
 
 	static MainModel getMainModelOf(PresentationModel cls)

@@ -129,12 +129,12 @@ final class DetailsView extends h {
     private void showNode(DirectoryNode node) {
         iconLabel.setIcon(node.getIcon(true));
         nameLabel.setText(node.getDisplayName());
-        pathLabel.setText(encodedStrings[1]);
+        pathLabel.setText(node.getFilePath());
 
-        sizeLabel.setText(Formats.formatCount(node.getFileCount()));
-        sizeOnDiskLabel.setText(Formats.formatCount(node.getNodeCount()));
+        filesLabel.setText(Formats.formatCount(node.getFileCount()));
+        dirsLabel.setText(Formats.formatCount(node.getNodeCount()));
 
-        filesLabel.setText(Formats.formatSize(node.getSize()));
+        sizeLabel.setText(Formats.formatSize(node.getSize()));
         percentLabel.setText(Formats.formatPercent(node.getPercent()));
         percentOnDiskLabel.setText(
                 Formats.formatPercent(node.getPercentOnDisk()));
@@ -150,7 +150,7 @@ final class DetailsView extends h {
         String biggestNodeDate = noFiles
                 ? ""
                 : Formats.formatDate(node.getNodeStats().getDate());
-        dirsLabel.setText(folders);
+        sizeOnDiskLabel.setText(folders);
         largestLabel.setText(biggestFileDate);
         secondLargestLabel.setText(biggestNodeDate);
     }

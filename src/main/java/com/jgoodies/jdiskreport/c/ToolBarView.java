@@ -116,7 +116,7 @@ public final class ToolBarView extends h {
         backButton.setPreferredSize(new Dimension(28, 29));
         backButton.setContentAreaFilled(false);
         backButton.setBorder(null);
-        backButton.setEnabled(true);
+        backButton.setEnabled(false);
         backButton.setDisabledIcon(resources.getIcon(lookupKeys[10]));
         backButton.setRolloverIcon(resources.getIcon(lookupKeys[5]));
 
@@ -185,6 +185,7 @@ public final class ToolBarView extends h {
         builder.a(sortByNameButton,  cc.a(15, 1));
         builder.a(sizeBySizeButton,  cc.a(17, 1));
         builder.a(sizeByCountButton, cc.a(19, 1));
+        builder.a(showFilesCheckBox, cc.a(21, 1));
         builder.a(helpButton,      cc.a(23, 1));
         return builder.c();
     }

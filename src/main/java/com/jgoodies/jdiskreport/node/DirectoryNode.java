@@ -80,6 +80,9 @@ public class DirectoryNode extends TreeNode {
     private SizeMode sizeMode = null;
     private Boolean cachedFlag = null;
 
+    // The sort mode the subdirectories array is in, for the tree.
+    private SortMode childSortCriterion = null;
+
     private static final String[] keys={
            xorDecode(toXorChars("")),
                 xorDecode(toXorChars(""))
@@ -276,6 +279,7 @@ public class DirectoryNode extends TreeNode {
         // Sort the children by size.
         Arrays.sort(getSubdirectories(), sizeComparator);
         Arrays.sort(getFiles(), sizeComparator);
+        childSortCriterion = SortMode.BY_SIZE;
     }
 
     /**
@@ -312,14 +316,14 @@ public class DirectoryNode extends TreeNode {
     }
 
     private void sortChildren(SortMode sortCriterion) {
-        if (sortCriterion == this.sortCriterion) {
+        if (sortCriterion == childSortCriterion) {
             return;
         }
         sortedChildren = null; // invalidate the cached children
         Comparator<TreeNode> comparator = sortCriterion == SortMode.BY_SIZE
                 ? sizeComparator : nameComparator;
         Arrays.sort(subdirectories, comparator);
-        this.sortCriterion = sortCriterion;
+        childSortCriterion = sortCriterion;
     }
 
     /**

@@ -6,8 +6,10 @@ import com.jgoodies.jdiskreport.SampleFolder;
 import com.jgoodies.jdiskreport.model.node.RootNode;
 import com.jgoodies.jdiskreport.node.DirectoryNode;
 import com.jgoodies.jdiskreport.node.TreeNode;
+import com.jgoodies.jdiskreport.settings.ChartSettings;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 
 import javax.swing.tree.TreePath;
@@ -40,6 +42,22 @@ class PresentationModelTest {
         assertEquals(1010L, presentation.getSizeCategoryTableModel().getValueAt(0, 1));
         assertEquals(3, presentation.getSizeChartModel().getItems().length);
         assertEquals(sub, presentation.getTreeModel().getRoot());
+    }
+
+    @Test
+    void aChangedElementLimitReachesBothPies() throws Exception {
+        MainModel mainModel = new MainModel(new RootNode(SampleFolder.create(dir).toFile(), 3));
+        PresentationModel presentation = mainModel.presentationModel();
+        assertEquals(3, presentation.getTypeDistributionChartModel().getItems().length);
+
+        ChartSettings settings = mainModel.guiSettings().chartSettings();
+        Field limit = ChartSettings.class.getDeclaredField("elementLimit");
+        limit.setAccessible(true);
+        limit.setInt(settings, 2);
+        new ChartSettingsHandler(presentation, null).propertyChange(null);
+
+        assertEquals(2, presentation.getSizeChartModel().getItems().length);
+        assertEquals(2, presentation.getTypeDistributionChartModel().getItems().length);
     }
 
 }

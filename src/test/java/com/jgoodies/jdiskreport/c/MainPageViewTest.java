@@ -9,6 +9,7 @@ import com.jgoodies.application.Application;
 import com.jgoodies.b.y;
 import com.jgoodies.jdiskreport.SampleFolder;
 import com.jgoodies.jdiskreport.b.MainModel;
+import com.jgoodies.jdiskreport.b.e.Formats;
 import com.jgoodies.jdiskreport.model.node.RootNode;
 import com.jgoodies.jdiskreport.node.DirectoryNode;
 import com.jgoodies.jdiskreport.settings.SizeMode;
@@ -22,8 +23,10 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.tree.TreePath;
@@ -59,11 +62,16 @@ class MainPageViewTest {
     @Test
     void selectingADirectoryShowsItInTheDetails() {
         DirectoryNode root = model.getRootNode();
-        Object sub = model.navigationModel().getTreeModel().getChild(root, 0);
+        DirectoryNode sub = (DirectoryNode) model.navigationModel().getTreeModel().getChild(root, 0);
         model.navigationModel().getSelectionModel().setSelectionPath(new TreePath(new Object[] {root, sub}));
 
-        assertTrue(all(page, JLabel.class, new ArrayList<>()).stream()
-                .anyMatch(label -> "sub".equals(label.getText())));
+        JLabel name = all(page, JLabel.class, new ArrayList<>()).stream()
+                .filter(label -> "sub".equals(label.getText())).findFirst().orElseThrow();
+        List<String> texts = Arrays.stream(name.getParent().getComponents())
+                .map(label -> ((JLabel) label).getText()).toList();
+        // path, size, the largest file's size, files and folders, each after its caption
+        assertEquals(List.of(sub.getFilePath(), Formats.formatSize(1060), Formats.formatSize(1000), "3", "2"),
+                List.of(texts.get(4), texts.get(6), texts.get(8), texts.get(10), texts.get(12)));
     }
 
     @Test
@@ -77,6 +85,11 @@ class MainPageViewTest {
         BufferedImage image = new BufferedImage(200, 100, BufferedImage.TYPE_INT_ARGB);
         map.paint(image.getGraphics());
         assertTrue(image.getRGB(100, 50) != 0);
+    }
+
+    @Test
+    void toolbarHoldsTheShowFilesCheckBox() {
+        assertEquals(1, all(page, JCheckBox.class, new ArrayList<>()).size());
     }
 
     @Test

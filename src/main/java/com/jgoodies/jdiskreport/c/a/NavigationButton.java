@@ -90,13 +90,13 @@ public final class NavigationButton extends JToggleButton {
 				}
 			}
 			if (selected) {
-				paintSelected(g);
+				paintRollover(g);
 				if (!fallThrough) {
 					break paint;
 				}
 			}
 			if (getModel().isSelected()) {
-				paintRollover(g);
+				paintSelected(g);
 			}
 		}
 		// Paint a focus border when focused.
@@ -117,7 +117,7 @@ public final class NavigationButton extends JToggleButton {
 	}
 
 	/**
-	 * Paints the rollover state, also used while pressed but not armed.
+	 * Paints the selected state of this navigation button.
 	 */
 	private void paintSelected(Graphics g) {
 		paintGradient(
@@ -127,7 +127,7 @@ public final class NavigationButton extends JToggleButton {
 	}
 
 	/**
-	 * Paints the selected state of this navigation button.
+	 * Paints the rollover state, also used while pressed but not armed.
 	 */
 	private void paintRollover(Graphics g) {
 		paintGradient(

@@ -1,11 +1,14 @@
 package com.jgoodies.jdiskreport.model.node;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jgoodies.jdiskreport.SampleFolder;
 import com.jgoodies.jdiskreport.b.d.Statistics;
 import com.jgoodies.jdiskreport.node.DirectoryNode;
 import com.jgoodies.jdiskreport.node.FileNode;
+import com.jgoodies.jdiskreport.settings.SizeMode;
+import com.jgoodies.jdiskreport.settings.SortMode;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -13,6 +16,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 
 import javax.swing.table.TableModel;
+import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -45,6 +49,16 @@ class RootNodeTest {
     }
 
     @Test
+    void treeFollowsTheSortModeAfterATableWasBuilt() throws IOException {
+        RootNode root = new RootNode(SampleFolder.create(dir).toFile(), 3);
+        root.createTableModel(SortMode.BY_NAME, SizeMode.SIZE, false);
+
+        TreeModel tree = root.createTreeModel(SortMode.BY_NAME, SizeMode.SIZE, false);
+        assertEquals("other", tree.getChild(root, 0).toString());
+        assertEquals("sub", tree.getChild(root, 1).toString());
+    }
+
+    @Test
     void statisticsFindTheTopFilesAndDistributions() throws IOException {
         RootNode root = new RootNode(SampleFolder.create(dir).toFile(), 3);
         Statistics statistics = root.getStatistics();
@@ -55,6 +69,7 @@ class RootNodeTest {
         assertEquals(6, statistics.getLargest().getTableModel().getRowCount());
         FileNode largest = (FileNode) statistics.getLargest().getTableModel().getValueAt(0, 0);
         assertEquals(child(root, "sub"), largest.getParent());
+        assertTrue(statistics.getLargest().toString().endsWith("other"));
 
         TableModel times = statistics.getTimeDistribution().getTableModel();
         assertRow(times, 13, null, 150, 2);   // today
@@ -94,6 +109,7 @@ class RootNodeTest {
         assertEquals(50, largest.getRowCount());
         assertEquals(50L, largest.getValueAt(0, 1));
         assertEquals(1L, largest.getValueAt(49, 1));
+        assertEquals(50, Statistics.fromNodes(root.getFiles()).getOldest().getTableModel().getRowCount());
     }
 
     @Test
