@@ -56,11 +56,8 @@ final class AgeStatistics extends com.jgoodies.e.a.b.b {
      * @param age the age value compared against the segment thresholds
      */
     void addAge(long size, long age) {
-        final boolean EXACTSIZES = SizeFormat.exactSizes;
         int index;
-        if (EXACTSIZES) {
-            index = 0;
-        } else if (age > e) {
+        if (age > e) {
             index = 11;
         } else if (age > f) {
             index = 10;

@@ -72,7 +72,6 @@ final class ExtensionStatistics extends com.jgoodies.e.a.b.a_2 {
      * Merges the file extensions of the provided statistics into this instance.
      */
     public void mergeFrom(ExtensionStatistics other) {
-        final boolean COUNTALL = SizeFormat.exactSizes;
         Collection bundles = other.byExtension.values();
         for (Iterator i = bundles.iterator(); i.hasNext();) {
             com.jgoodies.e.a.b.d bundle = (com.jgoodies.e.a.b.d) i.next();
@@ -85,7 +84,6 @@ final class ExtensionStatistics extends com.jgoodies.e.a.b.a_2 {
             }
             myBundle.a(bundle.c());
             myBundle.b(bundle.d());
-            if (COUNTALL) break;
         }
     }
 
@@ -94,7 +92,7 @@ final class ExtensionStatistics extends com.jgoodies.e.a.b.a_2 {
     }
 
     private void sortEntries() {
-        Comparator comparator = SizeFormat.INSTANCE == c ?
+        Comparator comparator = CountFormat.INSTANCE == c ?
                                  createCountComparator() :
                                  createSizeComparator();
         Arrays.sort(d, comparator);

@@ -58,9 +58,7 @@ public class FileNode extends f {
     protected void a(k unit, long size) {
         if( (unit == SizeFormat.INSTANCE) || (unit == KiloByteFormat.INSTANCE) ) {
             cachedSize = size;
-            if( !SizeFormat.exactSizes ) {
-                return;
-            }
+            return;
         }
         d = size;
     }
@@ -88,16 +86,13 @@ public class FileNode extends f {
      */
     @Override
     public List a(k unit, boolean scanIfNeccessary) {
-        boolean exactSizes = SizeFormat.exactSizes;
         List entries = new LinkedList();
 
         long count = g(CountFormat.INSTANCE);
         if( !scanIfNeccessary || 0 == count ) {
             long size = g(SizeFormat.INSTANCE);
             entries.add(new FileLeafNode(leafName, this, size, count));
-            if( !exactSizes ) {
-                return entries;
-            }
+            return entries;
         }
 
         DiskEntry diskEntry = getEntry();
@@ -113,9 +108,6 @@ public class FileNode extends f {
                 long countSize = CountFormat.INSTANCE.a(child);
                 entries.add(
                         new FileLeafNode(childName, this, decimalSize, countSize));
-            }
-            if( exactSizes ) {
-                break;
             }
         }
         return entries;

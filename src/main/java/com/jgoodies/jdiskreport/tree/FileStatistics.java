@@ -60,7 +60,6 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
      * Builds and returns the rows used to populate the table models.
      */
     private Object[][] buildRows(h entries) {
-        final boolean ALLTHOSEFILES = SizeFormat.exactSizes;
         Object[][] rows = new Object[entries.b()][5];
         Iterator iterator = entries.a();
         int rowIndex = 0;
@@ -75,7 +74,6 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
                 formatDate(new Date(file.lastModified()));
             rows[rowIndex][4] = file.getParent();
             rowIndex++;
-            if (ALLTHOSEFILES) break;
         }
         return rows;
     }

@@ -43,15 +43,11 @@ final class SizeStatistics extends com.jgoodies.e.a.b.a_2 {
 
     @Override
     protected String[] e() {
-        final boolean EXACTSIZES = SizeFormat.exactSizes;
         String[] labels = {
             strings[6], strings[7], strings[2], strings[5], strings[11],
             strings[3], strings[0], strings[9], strings[1], strings[8],
             strings[4], strings[10]
         };
-        if (com.jgoodies.b.b.i.c_2 != 0) {
-            SizeFormat.exactSizes = !EXACTSIZES;
-        }
         return labels;
     }
 
@@ -63,11 +59,8 @@ final class SizeStatistics extends com.jgoodies.e.a.b.a_2 {
      * Updates the statistics with the given file size.
      */
     void addSize(long size) {
-        final boolean EXACTSIZES = SizeFormat.exactSizes;
         int index;
-        if (EXACTSIZES) {
-            index = 0;
-        } else if (size < 1024) {
+        if (size < 1024) {
             index = 11;
         } else if (size < 4096) {
             index = 10;

@@ -2,6 +2,7 @@ package com.jgoodies.jdiskreport.scan;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jgoodies.e.a.b.a_2;
 import com.jgoodies.e.a.b.d;
@@ -27,6 +28,8 @@ import java.nio.file.attribute.FileTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -65,6 +68,34 @@ class DirectoryScannerTest {
         assertFigures(scan());
     }
 
+    @Test
+    void exactSizesLeaveStatisticsFileListsAndCountsWhole() {
+        SizeFormat.exactSizes = true;
+        try {
+            DiskRootNode node = scan();
+            assertStatistics(node.getStatistics());
+            assertEquals(2, node.a(SizeFormat.INSTANCE, true).size());
+            assertEquals(1, node.a(SizeFormat.INSTANCE, false).size());
+            node.d(CountFormat.INSTANCE);
+            node.d(SizeFormat.INSTANCE);
+            assertEquals(4, node.d(CountFormat.INSTANCE));
+            scan();
+            assertTrue(SizeFormat.exactSizes);
+        } finally {
+            SizeFormat.exactSizes = false;
+            com.jgoodies.b.b.i.c_2 = 0;
+        }
+    }
+
+    @Test
+    void extensionsSortByTheMeasure() {
+        a_2 extensions = scan().getStatistics().c();
+        extensions.a(SizeFormat.INSTANCE);
+        assertEquals("bin", extensions.d[0].b());
+        extensions.a(CountFormat.INSTANCE);
+        assertEquals("txt", extensions.d[0].b());
+    }
+
     private static void assertFigures(DiskRootNode node) {
         assertEquals(5100, node.getEntry().getSize());
         assertEquals(2, node.getEntry().getCount());
@@ -77,12 +108,16 @@ class DirectoryScannerTest {
         assertEquals(1, deep.getEntry().getCount());
         assertNull(deep.getStatistics());
         assertEquals(List.of("d.bin", "c.txt"), names(sub.getStatistics().e()));
+        assertStatistics(node.getStatistics());
+    }
 
-        g stats = node.getStatistics();
+    private static void assertStatistics(g stats) {
         assertEquals(List.of("d.bin", "c.txt", "b.log", "a.txt"), names(stats.e()));
         assertEquals(List.of("c.txt", "a.txt", "d.bin", "b.log"), names(stats.f()));
         assertEquals(List.of("b.log", "d.bin", "a.txt", "c.txt"), names(stats.d()));
-        assertEquals(4, ((FileStatistics) stats).getLargestFilesModel().getRowCount());
+        TableModel largest = ((FileStatistics) stats).getLargestFilesModel();
+        assertEquals(4, largest.getRowCount());
+        assertEquals("a.txt", ((File) largest.getValueAt(3, 1)).getName());
         assertBucket(stats.a(), 11, 1, 100);
         assertBucket(stats.a(), 9, 1, 5000);
         assertBucket(stats.a(), 8, 1, 20000);
