@@ -102,7 +102,7 @@ public final class ActionConfigurer {
     KeyStroke keyStroke    = toKeyStroke(baseKey, getString(resourceSource, baseKey + '.' + keys[14], null));
     if ((strippedText == null) && (icon == null)) {
       String missingKey = baseKey + keys[12];
-      String iconKey = baseKey + keys[4];
+      String iconKey = baseKey + '.' + keys[4];
       String source = resourceSource.getName();
       throw new MissingResourceException(keys[19] + source + keys[13] + missingKey + keys[15] + iconKey, source, missingKey);
     }
@@ -129,7 +129,7 @@ public final class ActionConfigurer {
   }
   
   private static Integer mnemonicOf(String text, int index) {
-    return index == -1 ? null : Integer.valueOf(Character.toUpperCase(text.charAt(index + 1)));
+    return index == -1 || index + 1 == text.length() ? null : Integer.valueOf(Character.toUpperCase(text.charAt(index + 1)));
   }
   /**
    * Creates and returns a key stroke from the given specification.

@@ -99,7 +99,6 @@ public final class ExtFileSystemView {
         }
         Icon missingOverlay = resourceMap.getIcon(encodedStrings[6]);
         fallbackIcon = new OverlayIcon(folderIcon, missingOverlay);
-        missingFileIcon = new OverlayIcon(driveIcon, missingOverlay);
 
         computerIcon = UIManager.getIcon(encodedStrings[8]);
         if (null == computerIcon) {
@@ -109,6 +108,7 @@ public final class ExtFileSystemView {
         if (null == fileIcon) {
             fileIcon = computerIcon;
         }
+        missingFileIcon = new OverlayIcon(fileIcon, missingOverlay);
         floppyIcon = UIManager.getIcon(encodedStrings[2]);
         if (null == floppyIcon) {
             floppyIcon = UIManager.getIcon(encodedStrings[9]);

@@ -65,7 +65,7 @@ public abstract class AbstractUIFApplication
   {
     File file = resolvePath(path);
     File parent = file.getParentFile();
-    if (!parent.exists()) {
+    if (parent != null && !parent.exists()) {
       parent.mkdirs();
     }
   }

@@ -221,12 +221,10 @@ public final class ReportController extends n {
                     + ex.getClass().getName() + strings[5] + ex.getMessage());
             return;
         } finally {
-            if (oos != null) {
-                try {
-                    oos.close();
-                } catch (IOException ex) {
-                    ex.printStackTrace();
-                }
+            try {
+                (oos != null ? oos : out).close();
+            } catch (IOException ex) {
+                ex.printStackTrace();
             }
         }
     }
