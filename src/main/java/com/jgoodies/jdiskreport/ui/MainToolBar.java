@@ -1,7 +1,7 @@
 package com.jgoodies.jdiskreport.ui;
 
 import com.jgoodies.ui.progress.o;
-import com.jgoodies.e.b.d.v;
+import com.jgoodies.e.b.d.ReportTabs;
 import com.jgoodies.e.b.l;
 import com.jgoodies.f.a.b;
 import com.jgoodies.f.d.i;
@@ -63,7 +63,7 @@ final class MainToolBar extends o {
   }
 
   @Override
-  protected v g() {
+  protected ReportTabs g() {
     return new ViewModel();
   }
     

@@ -2,7 +2,7 @@ package com.jgoodies.jdiskreport.ui.view;
 
 import com.jgoodies.e.a.f;
 import com.jgoodies.e.b.c.e;
-import com.jgoodies.e.b.d.v;
+import com.jgoodies.e.b.d.ReportTabs;
 import com.jgoodies.e.b.n;
 
 import java.awt.BorderLayout;
@@ -14,11 +14,11 @@ import java.awt.Frame;
  */
 public final class ReportView extends e {
 
-    private final v tabs;
+    private final ReportTabs tabs;
 
     public ReportView(Frame frame, f model) {
         setLayout(new BorderLayout());
-        tabs = (v) ((n) frame).reportTabs();
+        tabs = (ReportTabs) ((n) frame).reportTabs();
         add(tabs, BorderLayout.CENTER);
         model.addPropertyChangeListener(f.PROPERTY_ROOT, evt -> load());
         if (model.getRoot() != null) {
@@ -28,9 +28,9 @@ public final class ReportView extends e {
 
     /** Shows the model's root in the tabs. */
     private void load() {
-        tabs.l();
-        tabs.p();
-        tabs.q();
+        tabs.loadRoot();
+        tabs.updateTables();
+        tabs.showSelection();
     }
 
 }

@@ -3,37 +3,37 @@ package com.jgoodies.jdiskreport.ui.view;
 import com.jgoodies.chart.ChartComponent;
 import com.jgoodies.chart.ChartPanel;
 import com.jgoodies.chart.PieChart;
-import com.jgoodies.e.b.d.t;
-import com.jgoodies.e.b.d.u;
-import com.jgoodies.e.b.d.v;
+import com.jgoodies.e.b.d.MeasureTab;
+import com.jgoodies.e.b.d.FileListsTab;
+import com.jgoodies.e.b.d.ReportTabs;
 
 /**
  * The tabs that show a report: the folders with their sizes and counts as
  * pie charts and a table, the largest, oldest and newest files, and the
  * size, age and extension statistics.
  */
-public final class ViewModel extends v {
+public final class ViewModel extends ReportTabs {
 
     @Override
-    protected t c() {
-        return new t() {
+    protected MeasureTab createMeasureTab() {
+        return new MeasureTab() {
             @Override
-            public ChartComponent D() {
+            public ChartComponent createChart() {
                 return pie();
             }
 
             @Override
-            public ChartComponent E() {
+            public ChartComponent createSummaryChart() {
                 return pie();
             }
 
             @Override
-            public ChartComponent F() {
+            public ChartComponent createDetailChart() {
                 return pie();
             }
 
             @Override
-            public ChartPanel a(ChartComponent chart) {
+            public ChartPanel createChartPanel(ChartComponent chart) {
                 return new ChartPanel(chart);
             }
 
@@ -42,7 +42,7 @@ public final class ViewModel extends v {
                 return new PieChart() {
                     @Override
                     public String formatValue(long value) {
-                        return A().getMeasure().b(value);
+                        return model().getMeasure().b(value);
                     }
                 };
             }
@@ -50,11 +50,11 @@ public final class ViewModel extends v {
     }
 
     @Override
-    protected u d() {
-        return new u() {
+    protected FileListsTab createFileListsTab() {
+        return new FileListsTab() {
             /** Answers the name of the files, blank as the hidden names of the tabs are now. */
             @Override
-            protected String D() {
+            protected String filesName() {
                 return "";
             }
         };
@@ -66,7 +66,7 @@ public final class ViewModel extends v {
     }
 
     @Override
-    protected boolean f() {
+    protected boolean hasExtensionTab() {
         return true;
     }
 

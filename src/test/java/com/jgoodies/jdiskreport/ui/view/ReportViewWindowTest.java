@@ -145,7 +145,7 @@ class ReportViewWindowTest {
             assertEquals("sub", model.getSelectedNode().toString());
             TableModel table = table(0).getModel();
             assertEquals(List.of("c.txt", "d.bin", "deep"), column(table, 0).stream().map(Object::toString).toList());
-            String text = ((ViewModel) tabs).j();
+            String text = ((ViewModel) tabs).currentTabText();
             assertTrue(text.endsWith("\nc.txt\t1\t1\nd.bin\t1\t1\ndeep\t1\t1"), text);
         });
     }

@@ -9,19 +9,19 @@ import javax.swing.JTable;
  * Opens a directory of the measure table on a double click: makes it the
  * model's selected node.
  */
-final class a_2 extends MouseAdapter {
+final class DirectoryClickHandler extends MouseAdapter {
 
-    private final t tab;
+    private final MeasureTab tab;
 
-    a_2(t tab) {
+    DirectoryClickHandler(MeasureTab tab) {
         this.tab = tab;
     }
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        com.jgoodies.e.a.b.f node = b.directoryAt(tab, (JTable) e.getSource(), e);
+        com.jgoodies.e.a.b.f node = DirectoryHoverHandler.directoryAt(tab, (JTable) e.getSource(), e);
         if (e.getClickCount() == 2 && node != null) {
-            tab.A().setSelectedNode(node);
+            tab.model().setSelectedNode(node);
         }
     }
 

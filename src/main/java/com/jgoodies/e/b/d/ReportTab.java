@@ -31,7 +31,7 @@ import javax.swing.JTable;
  * selected node of the model; a tab brings its current view up to date
  * when it is shown.
  */
-public abstract class o extends JPanel {
+public abstract class ReportTab extends JPanel {
 
     /** An opaque flag; stays false. */
     static boolean g_2;
@@ -39,63 +39,63 @@ public abstract class o extends JPanel {
     private final com.jgoodies.b.e.q viewMode = new com.jgoodies.b.e.q(null);
     private final com.jgoodies.f.h.c views;
 
-    protected o() {
+    protected ReportTab() {
         super(new BorderLayout());
-        views = a();
-        add(b(), BorderLayout.NORTH);
+        views = createViews();
+        add(createBar(), BorderLayout.NORTH);
         add(views, BorderLayout.CENTER);
-        viewMode.setValue(c());
-        views.a(c().name());
-        x();
+        viewMode.setValue(firstViewMode());
+        views.a(firstViewMode().name());
+        installListeners();
     }
 
     /** Builds the views, each added under its view mode's name. */
-    protected abstract com.jgoodies.f.h.c a();
+    protected abstract com.jgoodies.f.h.c createViews();
 
     /** Builds the bar above the views. */
-    protected abstract JComponent b();
+    protected abstract JComponent createBar();
 
     /** Answers the view mode shown first. */
-    protected abstract f c();
+    protected abstract f firstViewMode();
 
     /** Answers the title of the given view, long or short. */
-    protected abstract String a(f mode, boolean longName);
+    protected abstract String title(f mode, boolean longName);
 
     /** Answers a printer of the current view. */
-    protected abstract com.jgoodies.uifextras.f.b d();
+    protected abstract com.jgoodies.uifextras.f.b createPrinter();
 
     /** Answers the current view as text. */
-    protected abstract String e();
+    protected abstract String asText();
 
     /** Configures a table of this tab. */
-    protected void b(JTable table) {
-        table.getTableHeader().setReorderingAllowed(y());
+    protected void configureTable(JTable table) {
+        table.getTableHeader().setReorderingAllowed(canMoveColumns());
     }
 
     /** Answers whether the columns of the tables can be moved. */
-    protected boolean y() {
+    protected boolean canMoveColumns() {
         return true;
     }
 
     /** Installs the listeners: the current view is brought up to date when the tab is shown. */
-    protected void x() {
+    protected void installListeners() {
         addComponentListener(new ComponentAdapter() {
             @Override
             public void componentShown(ComponentEvent e) {
-                z();
+                updateView();
             }
         });
     }
 
     /** Shows the view of the given mode. */
-    protected void a(f newViewMode) {
+    protected void showView(f newViewMode) {
         viewMode.setValue(newViewMode);
         views.a(newViewMode.name());
     }
 
     /** Brings the current view up to date. */
-    protected void z() {
-        a(getViewMode());
+    protected void updateView() {
+        showView(getViewMode());
     }
 
     public f getViewMode() {
@@ -103,55 +103,55 @@ public abstract class o extends JPanel {
     }
 
     /** Answers the value model of the view mode. */
-    protected com.jgoodies.a.c.c t() {
+    protected com.jgoodies.a.c.c viewModeModel() {
         return viewMode;
     }
 
     /** Answers a listener that shows the view its button chose. */
-    protected ActionListener k() {
-        return e -> z();
+    protected ActionListener viewListener() {
+        return e -> updateView();
     }
 
-    protected boolean u() {
+    protected boolean isChartView() {
         return getViewMode() == f.c;
     }
 
-    protected boolean v() {
+    protected boolean isSummaryView() {
         return getViewMode() == f.a;
     }
 
-    protected boolean w() {
+    protected boolean isDetailView() {
         return getViewMode() == f.b;
     }
 
     /** Answers the short title of the current view. */
-    protected String q() {
-        return a(false);
+    protected String shortTitle() {
+        return title(false);
     }
 
     /** Answers the title of the current view, long or short. */
-    protected String a(boolean longName) {
-        return a(getViewMode(), longName);
+    protected String title(boolean longName) {
+        return title(getViewMode(), longName);
     }
 
-    protected JComponent a(JTable table) {
-        b(table);
+    protected JComponent createScrollPane(JTable table) {
+        configureTable(table);
         return new JScrollPane(table);
     }
 
-    protected Action h() {
+    protected Action summaryAction() {
         return viewAction(f.a);
     }
 
-    protected Action i() {
+    protected Action detailAction() {
         return viewAction(f.b);
     }
 
-    protected Action j() {
+    protected Action tableAction() {
         return viewAction(f.d);
     }
 
-    protected Action l() {
+    protected Action chartAction() {
         return viewAction(f.c);
     }
 
@@ -160,28 +160,28 @@ public abstract class o extends JPanel {
         return new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                a(mode);
+                showView(mode);
             }
         };
     }
 
     // Accessing the model ****************************************************
 
-    protected com.jgoodies.e.a.f A() {
+    protected com.jgoodies.e.a.f model() {
         return ((com.jgoodies.e.b.n) JOptionPane.getRootFrame()).F();
     }
 
     /** Answers the selected node. */
-    protected com.jgoodies.e.a.b.l r() {
-        return A().getSelectedNode();
+    protected com.jgoodies.e.a.b.l selectedNode() {
+        return model().getSelectedNode();
     }
 
     /** Answers the statistics of the selected node, if it has some. */
-    protected com.jgoodies.e.a.b.g s() {
-        return r() == null ? null : ((com.jgoodies.e.a.b.f) r()).getStatistics();
+    protected com.jgoodies.e.a.b.g statistics() {
+        return selectedNode() == null ? null : ((com.jgoodies.e.a.b.f) selectedNode()).getStatistics();
     }
 
-    protected ChartItems C() {
+    protected ChartItems chartItems() {
         return new ChartItems();
     }
 
@@ -192,29 +192,29 @@ public abstract class o extends JPanel {
     protected final class ChartItems {
 
         /** Answers the given items colored, the smallest merged into one. */
-        public List b(List items) {
-            ChartSettings settings = A().chartSettings();
+        public List merged(List items) {
+            ChartSettings settings = model().chartSettings();
             return color(new AggregatingChartModel(source(items), settings.getElementLimit(),
                     settings.getElementThreshold(), null, null));
         }
 
         /** Answers the given items colored. */
-        public List a(List items) {
+        public List colored(List items) {
             return color(source(items));
         }
 
         /** Answers the children's items colored, the smallest merged into one. */
-        public List c() {
-            return b(children());
+        public List mergedChildren() {
+            return merged(children());
         }
 
         /** Answers the items of all children, colored. */
-        public List d() {
-            return a(children());
+        public List coloredChildren() {
+            return colored(children());
         }
 
         private List color(ChartModel model) {
-            ChartSettings settings = A().chartSettings();
+            ChartSettings settings = model().chartSettings();
             return Arrays.asList(new ColoringChartModel(model, settings.getElementLimit(),
                     settings.getSaturation(), settings.getBrightness()).getItems());
         }
@@ -231,13 +231,13 @@ public abstract class o extends JPanel {
 
         private List children() {
             List items = new ArrayList();
-            com.jgoodies.e.a.b.f node = (com.jgoodies.e.a.b.f) r();
+            com.jgoodies.e.a.b.f node = (com.jgoodies.e.a.b.f) selectedNode();
             if (node == null) {
                 return items;
             }
-            k measure = A().getMeasure();
+            k measure = model().getMeasure();
             for (Object each : node.c(measure, com.jgoodies.e.a.e.e.a,
-                    !A().presentationSettings().getShowFiles())) {
+                    !model().presentationSettings().getShowFiles())) {
                 com.jgoodies.e.a.b.f child = (com.jgoodies.e.a.b.f) each;
                 if (child != node) {
                     items.add(new ChartItem(child.toString(), child.d(measure), null,

@@ -10,11 +10,11 @@ import javax.swing.event.ChangeListener;
  * Opens the directory of the chart item chosen in a chart of the measure
  * tab: makes it the model's selected node.
  */
-final class k implements ChangeListener {
+final class ChartSelectionHandler implements ChangeListener {
 
-    private final t tab;
+    private final MeasureTab tab;
 
-    k(t tab) {
+    ChartSelectionHandler(MeasureTab tab) {
         this.tab = tab;
     }
 
@@ -24,7 +24,7 @@ final class k implements ChangeListener {
         ChartItem item = panel.getSelectedItem();
         if (item != null) {
             panel.clearSelection();
-            tab.A().setSelectedNode((com.jgoodies.e.a.b.l) item.getTarget());
+            tab.model().setSelectedNode((com.jgoodies.e.a.b.l) item.getTarget());
         }
     }
 

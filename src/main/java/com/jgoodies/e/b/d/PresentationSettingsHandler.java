@@ -6,17 +6,17 @@ import java.beans.PropertyChangeListener;
 /**
  * Brings the measure tab up to date when the presentation settings change.
  */
-final class l implements PropertyChangeListener {
+final class PresentationSettingsHandler implements PropertyChangeListener {
 
-    private final t tab;
+    private final MeasureTab tab;
 
-    l(t tab, Object unused) {
+    PresentationSettingsHandler(MeasureTab tab, Object unused) {
         this.tab = tab;
     }
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        tab.z();
+        tab.updateView();
     }
 
 }

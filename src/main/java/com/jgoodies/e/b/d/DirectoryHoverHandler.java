@@ -10,11 +10,11 @@ import javax.swing.JTable;
  * Shows the hand cursor above the directories of the measure table that
  * can be opened.
  */
-final class b extends MouseMotionAdapter {
+final class DirectoryHoverHandler extends MouseMotionAdapter {
 
-    private final t tab;
+    private final MeasureTab tab;
 
-    b(t tab) {
+    DirectoryHoverHandler(MeasureTab tab) {
         this.tab = tab;
     }
 
@@ -27,13 +27,13 @@ final class b extends MouseMotionAdapter {
     }
 
     /** Answers the directory in the row under the mouse, unless it is the selected node. */
-    static com.jgoodies.e.a.b.f directoryAt(t tab, JTable table, MouseEvent e) {
+    static com.jgoodies.e.a.b.f directoryAt(MeasureTab tab, JTable table, MouseEvent e) {
         int row = table.rowAtPoint(e.getPoint());
         if (row < 0) {
             return null;
         }
         com.jgoodies.e.a.b.f node = (com.jgoodies.e.a.b.f) table.getModel().getValueAt(row, 0);
-        return node.g() && node != tab.r() ? node : null;
+        return node.g() && node != tab.selectedNode() ? node : null;
     }
 
 }

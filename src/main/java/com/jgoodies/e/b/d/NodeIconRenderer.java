@@ -5,13 +5,13 @@ import java.awt.Component;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
-class w extends com.jgoodies.uifextras.g.v {
+class NodeIconRenderer extends com.jgoodies.uifextras.g.v {
 
-    final t b;
+    final MeasureTab tab;
 
-    w(t measureTab) {
+    NodeIconRenderer(MeasureTab measureTab) {
         super();
-        this.b = measureTab;
+        this.tab = measureTab;
     }
 
     @Override
@@ -26,8 +26,8 @@ class w extends com.jgoodies.uifextras.g.v {
                 table, value,
                 isSelected, false, row,
                 column);
-        com.jgoodies.e.a.b.l measureValue = (com.jgoodies.e.a.b.l) value;
-        label.setIcon(measureValue.a(false));
+        com.jgoodies.e.a.b.l node = (com.jgoodies.e.a.b.l) value;
+        label.setIcon(node.a(false));
         return label;
     }
 

@@ -12,11 +12,11 @@ import javax.swing.JToggleButton;
  * An abstract tab that shows three table views; toggle buttons
  * switch between them.
  */
-public abstract class u extends o {
+public abstract class FileListsTab extends ReportTab {
 
-    protected com.jgoodies.ui.table.GridlessTable h;
-    protected com.jgoodies.ui.table.GridlessTable i_2;
-    protected com.jgoodies.ui.table.GridlessTable j;
+    protected com.jgoodies.ui.table.GridlessTable largestFilesTable;
+    protected com.jgoodies.ui.table.GridlessTable oldestFilesTable;
+    protected com.jgoodies.ui.table.GridlessTable newestFilesTable;
 
 
 
@@ -34,21 +34,21 @@ public abstract class u extends o {
             z(z("")),
             z(z("")) };
 
-    protected u() {
+    protected FileListsTab() {
     }
 
 
     // Abstract superclass methods **********************************************
 
-    protected abstract String D();
+    protected abstract String filesName();
 
     // Table configuration *****************************************************
 
     @Override
-    protected com.jgoodies.f.h.c a() {
-        JComponent summaryComponent = a(h = new com.jgoodies.ui.table.GridlessTable());
-        JComponent detailComponent = a(i_2 = new com.jgoodies.ui.table.GridlessTable());
-        JComponent chartComponent = a(j = new com.jgoodies.ui.table.GridlessTable());
+    protected com.jgoodies.f.h.c createViews() {
+        JComponent summaryComponent = createTableComponent(largestFilesTable = new com.jgoodies.ui.table.GridlessTable());
+        JComponent detailComponent = createTableComponent(oldestFilesTable = new com.jgoodies.ui.table.GridlessTable());
+        JComponent chartComponent = createTableComponent(newestFilesTable = new com.jgoodies.ui.table.GridlessTable());
         com.jgoodies.f.h.c viewPanelManager = new com.jgoodies.f.h.c();
         viewPanelManager.add(summaryComponent, com.jgoodies.e.a.e.f.e.name());
         viewPanelManager.add(detailComponent,  com.jgoodies.e.a.e.f.f.name());
@@ -58,10 +58,10 @@ public abstract class u extends o {
 
 
     @Override
-    protected JComponent b() {
-        JToggleButton summaryButton = a(com.jgoodies.e.a.e.f.e, z[8]);
-        JToggleButton detailButton  = a(com.jgoodies.e.a.e.f.f, z[11]);
-        JToggleButton listButton    = a(com.jgoodies.e.a.e.f.g, z[5]);
+    protected JComponent createBar() {
+        JToggleButton summaryButton = createViewButton(com.jgoodies.e.a.e.f.e, z[8]);
+        JToggleButton detailButton  = createViewButton(com.jgoodies.e.a.e.f.f, z[11]);
+        JToggleButton listButton    = createViewButton(com.jgoodies.e.a.e.f.g, z[5]);
 
         com.jgoodies.d.c.h layout = new com.jgoodies.d.c.h(
             z[6],
@@ -76,48 +76,48 @@ public abstract class u extends o {
         return panel;
     }
 
-    private JToggleButton a(
+    private JToggleButton createViewButton(
             com.jgoodies.e.a.e.f viewMode, String type) {
         JToggleButton button = new JToggleButton(viewMode.name());
-        button.setToolTipText(type + ' ' + D());
+        button.setToolTipText(type + ' ' + filesName());
         button.setFocusPainted(false);
-        button.setModel(new e(t(), viewMode));
-        button.addActionListener(k());
+        button.setModel(new e(viewModeModel(), viewMode));
+        button.addActionListener(viewListener());
         return button;
     }
 
-    protected JComponent a(com.jgoodies.uifextras.g.t gridlessTable) {
+    protected JComponent createTableComponent(com.jgoodies.uifextras.g.t gridlessTable) {
         gridlessTable.c(new int[] {});
         gridlessTable.a(new int[] {});
         gridlessTable.b(new int[] {});
-        return a((JTable) gridlessTable);
+        return createScrollPane((JTable) gridlessTable);
     }
 
 
     // Main flow of control *****************************************************
 
-    private com.jgoodies.uifextras.g.t E() {
-        return F()
-                ? h
-                : H()
-                        ? i_2
-                        : j;
+    private com.jgoodies.uifextras.g.t currentTable() {
+        return isLargestFilesView()
+                ? largestFilesTable
+                : isOldestFilesView()
+                        ? oldestFilesTable
+                        : newestFilesTable;
     }
 
     /**
      * Here we set the summary view to be the default.
      */
     @Override
-    protected com.jgoodies.e.a.e.f c() {
+    protected com.jgoodies.e.a.e.f firstViewMode() {
         return com.jgoodies.e.a.e.f.e;
     }
 
 
     @Override
-    protected String a(com.jgoodies.e.a.e.f mode, boolean longName) {
-        final com.jgoodies.e.a.b.l formatter = r();
-        final String name = longName ? formatter.a() : formatter.b();
-        final String measure = D() + z[3] + name;
+    protected String title(com.jgoodies.e.a.e.f mode, boolean longName) {
+        final com.jgoodies.e.a.b.l node = selectedNode();
+        final String name = longName ? node.a() : node.b();
+        final String measure = filesName() + z[3] + name;
         if (mode == com.jgoodies.e.a.e.f.e) {
             return z[1] + measure;
         }
@@ -129,58 +129,58 @@ public abstract class u extends o {
 
 
     @Override
-    protected com.jgoodies.uifextras.f.b d() {
-        return com.jgoodies.uifextras.f.b.a(E());
+    protected com.jgoodies.uifextras.f.b createPrinter() {
+        return com.jgoodies.uifextras.f.b.a(currentTable());
     }
 
 
     @Override
-    protected String e() {
-        z();
+    protected String asText() {
+        updateView();
 
-        final StringBuilder sb = com.jgoodies.uifextras.g.i.a(E().getModel());
-        sb.insert(0, a(getViewMode(), true));
+        final StringBuilder sb = com.jgoodies.uifextras.g.i.a(currentTable().getModel());
+        sb.insert(0, title(getViewMode(), true));
         return sb.toString();
     }
 
 
-    private boolean F() {
+    private boolean isLargestFilesView() {
         return getViewMode() == com.jgoodies.e.a.e.f.e;
     }
 
-    private boolean G() {
+    private boolean isNewestFilesView() {
         return getViewMode() == com.jgoodies.e.a.e.f.g;
     }
 
-    private boolean H() {
+    private boolean isOldestFilesView() {
         return getViewMode() == com.jgoodies.e.a.e.f.f;
     }
 
-    public void I() {
-        h.f();
-        i_2.f();
-        j.f();
+    public void clearTables() {
+        largestFilesTable.f();
+        oldestFilesTable.f();
+        newestFilesTable.f();
     }
 
 
 
     @Override
-    protected void a(com.jgoodies.e.a.e.f newViewMode) {
-        boolean flag = o.g_2;
-        super.a(newViewMode);
-        com.jgoodies.e.a.b.g data = s();
+    protected void showView(com.jgoodies.e.a.e.f newViewMode) {
+        boolean flag = ReportTab.g_2;
+        super.showView(newViewMode);
+        com.jgoodies.e.a.b.g data = statistics();
         if (null == data)
             return;
         if (newViewMode == com.jgoodies.e.a.e.f.e) {
-            h.setTableModel(data.getLargestFilesModel());
+            largestFilesTable.setTableModel(data.getLargestFilesModel());
             if (!flag) return;
         }
         if (newViewMode == com.jgoodies.e.a.e.f.f) {
-            i_2.setTableModel(data.getOldestFilesModel());
+            oldestFilesTable.setTableModel(data.getOldestFilesModel());
             if (!flag) return;
         }
-        if (G())
-            j.setTableModel(data.getNewestFilesModel());
+        if (isNewestFilesView())
+            newestFilesTable.setTableModel(data.getNewestFilesModel());
     }
 
 

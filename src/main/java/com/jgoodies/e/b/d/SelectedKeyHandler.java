@@ -6,17 +6,17 @@ import java.beans.PropertyChangeListener;
 /**
  * Brings the tab up to date whose key the tabs' key holder gets.
  */
-final class i implements PropertyChangeListener {
+final class SelectedKeyHandler implements PropertyChangeListener {
 
-    private final v tabs;
+    private final ReportTabs tabs;
 
-    i(v tabs) {
+    SelectedKeyHandler(ReportTabs tabs) {
         this.tabs = tabs;
     }
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        tabs.h().z();
+        tabs.currentTab().updateView();
     }
 
 }

@@ -2,7 +2,7 @@ package com.jgoodies.e.b.d;
 
 import java.util.List;
 
-public final class s extends p {
+public final class ExtensionStatisticsTab extends StatisticsTab {
 
     private static final String[] z = {
             z(z("")),
@@ -11,41 +11,41 @@ public final class s extends p {
     // Overriding Methods ***************************************************
 
     @Override
-    protected List a(List measures) {
-        return C().b(measures);
+    protected List toChartItems(List measures) {
+        return chartItems().merged(measures);
     }
 
     @Override
-    protected com.jgoodies.e.a.b.a_2 D() {
-        return s().c();
+    protected com.jgoodies.e.a.b.a_2 shownStatistics() {
+        return statistics().c();
     }
 
     @Override
-    protected com.jgoodies.e.a.e.f c() {
+    protected com.jgoodies.e.a.e.f firstViewMode() {
         return com.jgoodies.e.a.e.f.a;
     }
 
     @Override
-    protected String a(com.jgoodies.e.a.e.f mode, boolean longName) {
+    protected String title(com.jgoodies.e.a.e.f mode, boolean longName) {
         if (mode == com.jgoodies.e.a.e.f.d)
             return z[0] +
-                   (longName ? r().a() : r().b());
+                   (longName ? selectedNode().a() : selectedNode().b());
         else
-            return super.a(mode, longName);
+            return super.title(mode, longName);
     }
 
     @Override
-    protected String E() {
+    protected String statisticsName() {
         return z[1];
     }
 
     @Override
-    protected boolean F() {
+    protected boolean labelsVisible() {
         return true;
     }
 
     @Override
-    protected boolean G() {
+    protected boolean showingValues() {
         return false;
     }
 

@@ -15,101 +15,101 @@ import javax.swing.JComponent;
  * A tab that shows statistics of the selected node, their rows as a pie
  * chart or as a table.
  */
-public abstract class p extends o {
+public abstract class StatisticsTab extends ReportTab {
 
     private ChartPanel chart;
     private GridlessTable table;
 
     /** Answers the statistics shown. */
-    protected abstract com.jgoodies.e.a.b.a_2 D();
+    protected abstract com.jgoodies.e.a.b.a_2 shownStatistics();
 
     /** Answers the name of the statistics, blank as the hidden names of the tabs are now. */
-    protected String E() {
+    protected String statisticsName() {
         return "";
     }
 
-    /** Answers whether the chart shows the total in its center. */
-    protected boolean F() {
+    /** Answers whether the chart shows its labels. */
+    protected boolean labelsVisible() {
         return true;
     }
 
     /** Answers whether the chart's labels show the values. */
-    protected boolean G() {
+    protected boolean showingValues() {
         return true;
     }
 
     /** Answers the chart items for the given items of the rows. */
-    protected List a(List items) {
-        return C().a(items);
+    protected List toChartItems(List items) {
+        return chartItems().colored(items);
     }
 
     @Override
-    protected com.jgoodies.f.h.c a() {
+    protected com.jgoodies.f.h.c createViews() {
         chart = new ChartPanel(new PieChart() {
             @Override
             public boolean getLabelsVisible() {
-                return F();
+                return labelsVisible();
             }
 
             @Override
             public boolean isShowingValues() {
-                return G();
+                return showingValues();
             }
 
             @Override
             public String formatValue(long value) {
-                return A().getMeasure().b(value);
+                return model().getMeasure().b(value);
             }
         });
         table = new GridlessTable();
         table.a(new int[] {1, 2, 3, 4});
         com.jgoodies.f.h.c views = new com.jgoodies.f.h.c();
         views.add(chart, f.a.name());
-        views.add(a(table), f.d.name());
+        views.add(createScrollPane(table), f.d.name());
         return views;
     }
 
     @Override
-    protected JComponent b() {
+    protected JComponent createBar() {
         com.jgoodies.f.c.d builder = new com.jgoodies.f.c.d();
-        builder.a(h());
-        builder.a(j());
+        builder.a(summaryAction());
+        builder.a(tableAction());
         return builder.e();
     }
 
     @Override
-    protected f c() {
+    protected f firstViewMode() {
         return f.a;
     }
 
     @Override
-    protected String a(f mode, boolean longName) {
-        return E() + (longName ? r().a() : r().b());
+    protected String title(f mode, boolean longName) {
+        return statisticsName() + (longName ? selectedNode().a() : selectedNode().b());
     }
 
     @Override
-    protected com.jgoodies.uifextras.f.b d() {
+    protected com.jgoodies.uifextras.f.b createPrinter() {
         return getViewMode() == f.d
                 ? com.jgoodies.uifextras.f.b.a(table)
                 : new com.jgoodies.uifextras.f.b(chart, false);
     }
 
     @Override
-    protected String e() {
-        z();
+    protected String asText() {
+        updateView();
         StringBuilder sb = com.jgoodies.uifextras.g.i.a(table.getModel());
-        sb.insert(0, a(getViewMode(), true));
+        sb.insert(0, title(getViewMode(), true));
         return sb.toString();
     }
 
     /** Shows the statistics of the selected node, if it has some, in the measure. */
-    public void M() {
+    public void showStatistics() {
         List items = new ArrayList();
-        if (s() == null) {
+        if (statistics() == null) {
             table.f();
         } else {
-            com.jgoodies.e.a.b.a_2 statistics = D();
-            com.jgoodies.e.a.b.k measure = A().getMeasure();
+            com.jgoodies.e.a.b.a_2 statistics = shownStatistics();
+            com.jgoodies.e.a.b.k measure = model().getMeasure();
             statistics.a(measure);
             table.setTableModel(statistics.tableModel());
             for (com.jgoodies.e.a.b.d bucket : statistics.d) {
@@ -119,13 +119,13 @@ public abstract class p extends o {
                 }
             }
         }
-        chart.setItems(a(items));
+        chart.setItems(toChartItems(items));
     }
 
     @Override
-    protected void a(f newViewMode) {
-        super.a(newViewMode);
-        M();
+    protected void showView(f newViewMode) {
+        super.showView(newViewMode);
+        showStatistics();
     }
 
 }

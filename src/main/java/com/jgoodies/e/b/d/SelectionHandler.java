@@ -7,17 +7,17 @@ import java.beans.PropertyChangeListener;
  * Shows the model's selection in the tabs when it or the chart settings
  * change.
  */
-final class j implements PropertyChangeListener {
+final class SelectionHandler implements PropertyChangeListener {
 
-    private final v tabs;
+    private final ReportTabs tabs;
 
-    j(v tabs, Object unused) {
+    SelectionHandler(ReportTabs tabs, Object unused) {
         this.tabs = tabs;
     }
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        tabs.q();
+        tabs.showSelection();
     }
 
 }
