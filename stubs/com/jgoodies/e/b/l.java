@@ -23,8 +23,8 @@ public abstract class l {
 
     public abstract void c();
 
-    public com.jgoodies.e.a.f j() {
-        return com.jgoodies.e.a.l.pageController().y();
+    public com.jgoodies.e.a.ReportModel j() {
+        return com.jgoodies.e.a.PageActions.pageController().model();
     }
 
     public JMenuBar menuBar() {

@@ -14,20 +14,20 @@ import javax.swing.JComponent;
 
 public abstract class n extends com.jgoodies.f.r {
 
-    private com.jgoodies.ui.progress.o provider;
+    private com.jgoodies.ui.progress.ToolBarProvider provider;
     private com.jgoodies.e.b.b.n page;
 
     /** Creates the start page. */
     protected abstract com.jgoodies.e.b.b.n l();
 
     /** Creates the toolbar provider. */
-    protected abstract com.jgoodies.ui.progress.o m();
+    protected abstract com.jgoodies.ui.progress.ToolBarProvider m();
 
     /** Answers the page controller. */
-    public abstract com.jgoodies.e.a.n I();
+    public abstract com.jgoodies.e.a.PageController I();
 
-    public com.jgoodies.e.a.f F() {
-        return I().y();
+    public com.jgoodies.e.a.ReportModel F() {
+        return I().model();
     }
 
     /** Answers the model of the start page's banner. */

@@ -4,17 +4,17 @@
  */
 package com.jgoodies.uifextras.a;
 
-import com.jgoodies.ui.progress.p;
+import com.jgoodies.ui.progress.MenuDefinition;
 
 public final class g {
 
-    private static p menuDefinition;
+    private static MenuDefinition menuDefinition;
 
     private g() {
     }
 
     /** Installs the menu definition. */
-    public static void a(p definition) {
+    public static void a(MenuDefinition definition) {
         menuDefinition = definition;
     }
 

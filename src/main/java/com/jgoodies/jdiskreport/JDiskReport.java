@@ -1,7 +1,7 @@
 package com.jgoodies.jdiskreport;
 
-import com.jgoodies.e.a.l;
-import com.jgoodies.ui.progress.p;
+import com.jgoodies.e.a.PageActions;
+import com.jgoodies.ui.progress.MenuDefinition;
 import com.jgoodies.application.Application;
 import com.jgoodies.app.action.ActionConfigurer;
 import com.jgoodies.f.i.a_2;
@@ -54,7 +54,7 @@ public final class JDiskReport extends DefaultUIFApplication {
 	@Override
 	protected r v() {
 		MainFrame r = new MainFrame();
-		ReportController.getInstance().y().restoreFrom(Preferences.userNodeForPackage(getClass()));
+		ReportController.getInstance().model().restoreFrom(Preferences.userNodeForPackage(getClass()));
 		return r;
 	}
 	
@@ -63,7 +63,7 @@ public final class JDiskReport extends DefaultUIFApplication {
 	 */
 	@Override
 	protected void shutdown() {
-		ReportController.getInstance().y().storeIn(Preferences.userNodeForPackage(getClass()));
+		ReportController.getInstance().model().storeIn(Preferences.userNodeForPackage(getClass()));
 		super.shutdown();
 	}
 	
@@ -101,7 +101,7 @@ public final class JDiskReport extends DefaultUIFApplication {
 	 */
 	@Override
 	protected void y() {
-		g.a(new p(MenuModels.getMenuDefinition()));
+		g.a(new MenuDefinition(MenuModels.getMenuDefinition()));
 	}
 
 	
@@ -110,7 +110,7 @@ public final class JDiskReport extends DefaultUIFApplication {
 	 */
 	@Override
 	protected void w() {
-		l.a(ReportController.getInstance());
+		PageActions.register(ReportController.getInstance());
 		com.jgoodies.f.g.b.a(com.jgoodies.f.a.b.a(STRINGS[5]),
 				com.jgoodies.f.a.b.a(STRINGS[6]),
 				com.jgoodies.f.a.b.a(STRINGS[4])

@@ -1,6 +1,6 @@
 package com.jgoodies.jdiskreport.scan;
 
-import com.jgoodies.e.a.l;
+import com.jgoodies.e.a.PageActions;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -10,7 +10,7 @@ import javax.swing.Action;
 /**
  * Creates Action objects for a given File object.
  */
-public final class FileActionFactory extends l {
+public final class FileActionFactory extends PageActions {
 	
 	public static Action createAction(File file) { 
 		return createAction(file, KeyEvent.CHAR_UNDEFINED);
@@ -19,11 +19,11 @@ public final class FileActionFactory extends l {
 	public static Action createAction(File file, char mnemonic) {
 		String path = file.getAbsolutePath();
 		Action action = new PathAction(path);
-		String combined = a(mnemonic)
+		String combined = isMnemonic(mnemonic)
 			? mnemonic + " " + path.toString()
 			: path.toString();
 		action.putValue(STRINGS[4], combined);
-		Integer mnemonicInteger = a(mnemonic)
+		Integer mnemonicInteger = isMnemonic(mnemonic)
 			? new Integer((int) mnemonic) 
 			: null;
 		action.putValue(STRINGS[2], STRINGS[0] + path);

@@ -1,6 +1,6 @@
 package com.jgoodies.jdiskreport.scan;
 
-import com.jgoodies.e.a.l;
+import com.jgoodies.e.a.PageActions;
 
 import java.awt.event.ActionEvent;
 
@@ -19,7 +19,7 @@ final class PathAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        l.pageController().a(path);
+        PageActions.pageController().open(path);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.jgoodies.jdiskreport.scan;
 
 import com.jgoodies.e.a.b.m;
-import com.jgoodies.e.a.n;
+import com.jgoodies.e.a.PageController;
 import com.jgoodies.application.Application;
 import com.jgoodies.application.ResourceMap;
 import com.jgoodies.jdiskreport.tree.CountFormat;
@@ -27,7 +27,7 @@ import javax.swing.JOptionPane;
  * A JDiskReport page controller that scans the file system,
  * loads and saves reports, and registers the report actions.
  */
-public final class ReportController extends n {
+public final class ReportController extends PageController {
 
     private static final ResourceMap log = Application.getResourceMap(FileActionFactory.class);
 
@@ -65,35 +65,35 @@ public final class ReportController extends n {
     // Factory Methods ********************************************************
 
     @Override
-    protected com.jgoodies.e.a.f o() {
+    protected com.jgoodies.e.a.ReportModel createModel() {
         return new ScanModel();
     }
 
     @Override
-    protected com.jgoodies.e.b.c.e p() {
-        return new ReportView(z(), y());
+    protected com.jgoodies.e.b.c.e createReportView() {
+        return new ReportView(frame(), model());
     }
 
     @Override
-    protected com.jgoodies.e.a.d.b q() {
+    protected com.jgoodies.e.a.d.b createScanner() {
         return new DirectoryScanner();
     }
 
     @Override
-    protected com.jgoodies.a.a.c r() {
+    protected com.jgoodies.a.a.c createBannerModel() {
         return MenuModels.getInstance();
     }
 
     @Override
-    public void u() {
-        w();
+    public void close() {
+        closeReport();
     }
 
     @Override
-    public void s() {
-        String path = y().getSelectedNode().a();
+    public void runCustomCommand() {
+        String path = model().getSelectedNode().a();
         Object[] parameters = new Object[]{path};
-        y().getCustomCommand().execute(parameters);
+        model().getCustomCommand().execute(parameters);
     }
 
     /**
@@ -102,12 +102,12 @@ public final class ReportController extends n {
     private void showPathError() {
         String title = strings[3];
         JOptionPane.showMessageDialog(
-            z(),
+            frame(),
             title);
     }
 
     @Override
-    public void a(String text) {
+    public void open(String text) {
         String path = text.trim();
         int len = path.length();
         if ((len >= 2)
@@ -131,18 +131,18 @@ public final class ReportController extends n {
      * @param path the path to open
      */
     public void openPath(String path) {
-        if (!y().isValidPath(path)) { showPathError(); return; }
-        y().setCurrentPath(path);
-        b();
+        if (!model().isValidPath(path)) { showPathError(); return; }
+        model().setCurrentPath(path);
+        scanWithProgress();
     }
 
     /**
      * Lets the user choose a saved report and loads it.
      */
     @Override
-    public void f() {
+    public void load() {
         final int OPEN_DIALOG = FileDialog.LOAD;
-        Frame frame = z();
+        Frame frame = frame();
         FileDialog dialog = new FileDialog(frame, strings[2], OPEN_DIALOG);
         dialog.setFilenameFilter(new SuffixFilter(this));
         dialog.setVisible(true);
@@ -158,7 +158,7 @@ public final class ReportController extends n {
         try {
             in = new FileInputStream(file);
         } catch (FileNotFoundException ex) {
-            JOptionPane.showMessageDialog(z(), file.getName() + strings[7]);
+            JOptionPane.showMessageDialog(frame(), file.getName() + strings[7]);
             return;
         }
         m root = null;
@@ -166,12 +166,12 @@ public final class ReportController extends n {
             ObjectInputStream oin = new ObjectInputStream(in);
             root = (m) oin.readObject();
         } catch (IOException ex) {
-            JOptionPane.showMessageDialog(z(),
+            JOptionPane.showMessageDialog(frame(),
                     strings[6] + file.getName() + strings[4]
                     + ex.getClass().getName() + strings[5] + ex.getMessage());
             return;
         } catch (ClassNotFoundException ex) {
-            JOptionPane.showMessageDialog(z(),
+            JOptionPane.showMessageDialog(frame(),
                     strings[6] + file.getName() + strings[4]
                     + ex.getClass().getName() + strings[5] + ex.getMessage());
             return;
@@ -182,14 +182,14 @@ public final class ReportController extends n {
                 ex.printStackTrace();
             }
         }
-        y().setRoot(root);
-        ((MainFrame) z()).setReportLoaded(true);
+        model().setRoot(root);
+        ((MainFrame) frame()).setReportLoaded(true);
     }
 
     @Override
-    public void e() {
+    public void save() {
         final int SAVE_DIALOG = FileDialog.SAVE;
-        Frame frame = z();
+        Frame frame = frame();
         FileDialog dialog = new FileDialog(frame, strings[0], SAVE_DIALOG);
         dialog.setFilenameFilter(new SuffixFilter(this));
         dialog.setVisible(true);
@@ -208,15 +208,15 @@ public final class ReportController extends n {
         try {
             out = new FileOutputStream(file);
         } catch (FileNotFoundException ex) {
-            JOptionPane.showMessageDialog(z(), file.getName() + strings[7]);
+            JOptionPane.showMessageDialog(frame(), file.getName() + strings[7]);
             return;
         }
         ObjectOutputStream oos = null;
         try {
             oos = new ObjectOutputStream(out);
-            oos.writeObject(y().getRoot());
+            oos.writeObject(model().getRoot());
         } catch (IOException ex) {
-            JOptionPane.showMessageDialog(z(),
+            JOptionPane.showMessageDialog(frame(),
                     strings[8] + file.getName() + strings[4]
                     + ex.getClass().getName() + strings[5] + ex.getMessage());
             return;
@@ -230,7 +230,7 @@ public final class ReportController extends n {
     }
 
     public boolean browsePath() {
-        Frame frame = z();
+        Frame frame = frame();
         File dir = com.jgoodies.uifextras.b.f.a(frame);
         if (null == dir) return false;
         openPath(dir.getAbsolutePath());
@@ -238,26 +238,26 @@ public final class ReportController extends n {
     }
 
     @Override
-    public boolean t() {
-        DirectoryScanner scanner = (DirectoryScanner) B();
-        File currentPath = (File) y().getCurrentPath();
+    public boolean scan() {
+        DirectoryScanner scanner = (DirectoryScanner) scanner();
+        File currentPath = (File) model().getCurrentPath();
         DiskRootNode root = scanner.scanDirectory(
             currentPath,
-            y().presentationSettings().getStatisticsDepth(),
+            model().presentationSettings().getStatisticsDepth(),
             getStatisticsModel().getExclusions());
         if (null == root) return false;
-        y().setRoot(root);
+        model().setRoot(root);
         return true;
     }
 
     @Override
-    public void n() {
+    public void registerActions() {
         com.jgoodies.f.a.b.a(
             strings[9],
             new ReportActions(this));
 
         com.jgoodies.a.b.l countPrimaryAction = new com.jgoodies.a.b.l<>(
-            y(),
+            model(),
             strings[11],
             true);
         com.jgoodies.f.a.b.a(
@@ -280,7 +280,7 @@ public final class ReportController extends n {
     // Helper Code ************************************************************
 
     private ScanModel getStatisticsModel() {
-        return (ScanModel) y();
+        return (ScanModel) model();
     }
 
     /**

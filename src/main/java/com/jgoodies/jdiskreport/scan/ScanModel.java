@@ -18,7 +18,7 @@ import java.util.prefs.Preferences;
  * The model for the disk scan: the current path and the exclusions.
  */
 
-public final class ScanModel extends com.jgoodies.e.a.f {
+public final class ScanModel extends com.jgoodies.e.a.ReportModel {
 	
 	private String[] exclusions;
 	private File currentFile;
@@ -40,7 +40,7 @@ public final class ScanModel extends com.jgoodies.e.a.f {
 	}
 	
 	@Override
-	protected Object a(String path) {
+	protected Object toPath(String path) {
 		return new File(path);
 	}
 	
@@ -55,7 +55,7 @@ public final class ScanModel extends com.jgoodies.e.a.f {
 	}
 		
     @Override
-    protected m b() {
+    protected m createEmptyRoot() {
         DiskEntry entry = new DiskEntry(new File(STRINGS[0]));
         entry.setLength(0L);
         entry.setFileCount(0);
@@ -63,7 +63,7 @@ public final class ScanModel extends com.jgoodies.e.a.f {
     }
     
     @Override
-    protected List a() {
+    protected List createDefaultMeasures() {
     	List defaults = new ArrayList(2);
     	defaults.add(SizeFormat.INSTANCE);
     	defaults.add(CountFormat.INSTANCE);
@@ -76,7 +76,7 @@ public final class ScanModel extends com.jgoodies.e.a.f {
 	}
 	
 	@Override
-	protected com.jgoodies.e.a.e.c c() {
+	protected com.jgoodies.e.a.e.c createCustomCommand() {
 		if (l.f)
 			return new com.jgoodies.e.a.e.c(STRINGS[9],
 					STRINGS[11],
@@ -98,7 +98,7 @@ public final class ScanModel extends com.jgoodies.e.a.f {
 	public void setExclusions(String[] newExclusions) {
 		String[] oldExclusions = getExclusions();
 		exclusions = newExclusions;
-		a(STRINGS[7], oldExclusions, newExclusions);
+		firePropertyChange(STRINGS[7], oldExclusions, newExclusions);
 	}
 
 	

@@ -36,7 +36,7 @@ final class FileLeafNode extends FileNode {
 
 	@Override
 	protected Color m() {
-		return com.jgoodies.e.a.g.a;
+		return com.jgoodies.e.a.ReportColors.FILE_LEAF;
 	}
 
 	// Accessing Sizes **********************************************************

@@ -58,7 +58,7 @@ final class FileMenu extends l {
     private void updateHistoryMenu() {
         boolean singleItemMode = MainFrame.singleItemMode;
         historyMenu.removeAll();
-        Iterator historyPaths = j().getAllHistoryPaths().a();
+        Iterator historyPaths = j().getAllHistoryPaths().iterator();
         historyMenu.setEnabled(historyPaths.hasNext());
         char i = '1';
         while (historyPaths.hasNext()) {

@@ -1,6 +1,6 @@
 package com.jgoodies.jdiskreport.ui;
 
-import com.jgoodies.ui.progress.o;
+import com.jgoodies.ui.progress.ToolBarProvider;
 import com.jgoodies.e.b.n;
 import com.jgoodies.jdiskreport.scan.ReportController;
 
@@ -19,12 +19,12 @@ public final class MainFrame extends n {
     }
 
     @Override
-    protected o m() {
+    protected ToolBarProvider m() {
         return new MainToolBar();
     }
 
     @Override
-    public com.jgoodies.e.a.n I() {
+    public com.jgoodies.e.a.PageController I() {
         return ReportController.getInstance();
     }
 

@@ -1,6 +1,6 @@
 package com.jgoodies.jdiskreport.ui;
 
-import com.jgoodies.ui.progress.o;
+import com.jgoodies.ui.progress.ToolBarProvider;
 import com.jgoodies.e.b.d.ReportTabs;
 import com.jgoodies.e.b.l;
 import com.jgoodies.f.a.b;
@@ -11,7 +11,7 @@ import com.jgoodies.looks.a_2;
 
 import javax.swing.JToolBar;
 
-final class MainToolBar extends o {
+final class MainToolBar extends ToolBarProvider {
 	
     private static final String[] strings = new String[] {charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")) };
 	
@@ -20,24 +20,24 @@ final class MainToolBar extends o {
   // Overriding ***************************************************
 
   @Override
-  protected l e() {
+  protected l createMenus() {
     return new FileMenu();
   }
 
   @Override
-  protected JToolBar f() {
+  protected JToolBar createToolBar() {
     com.jgoodies.f.c.d builder = new com.jgoodies.f.c.d(strings[2], com.jgoodies.looks.o.b);
     builder.e().putClientProperty(strings[10], a_2.a);
     builder.e().putClientProperty(strings[6], a_2.a);
     builder.a(2);
 
-    n headingLabel = wrapToolBarItem(r());
+    n headingLabel = wrapToolBarItem(heading());
     headingLabel.a(builder.e());
 
-    builder.a(r().e());
+    builder.a(heading().e());
     builder.a(b.a(strings[4]));
     builder.h();
-    builder.a(r().f());
+    builder.a(heading().f());
     builder.h();
     builder.a(b.a(strings[8]));
     builder.g();
@@ -63,7 +63,7 @@ final class MainToolBar extends o {
   }
 
   @Override
-  protected ReportTabs g() {
+  protected ReportTabs createReportTabs() {
     return new ViewModel();
   }
     

@@ -4,7 +4,7 @@ import com.jgoodies.a.a.p;
 import com.jgoodies.d.b.a_2;
 import com.jgoodies.d.c.b;
 import com.jgoodies.d.c.h;
-import com.jgoodies.ui.progress.n;
+import com.jgoodies.ui.progress.BannerPage;
 import com.jgoodies.application.Application;
 import com.jgoodies.application.ResourceMap;
 import com.jgoodies.jdiskreport.scan.FileActionFactory;
@@ -29,7 +29,7 @@ import javax.swing.JPanel;
 /**
  * The start page shown by the main frame.
  */
-final class StartPage extends n {
+final class StartPage extends BannerPage {
 
   private static final ResourceMap resources = Application.getResourceMap(StartPage.class);
 
@@ -59,9 +59,9 @@ final class StartPage extends n {
     y += 1;
     builder.a(createFooterPanel(), cc.a(x, y));
 
-    f();
-    e();
-    a.e();
+    layoutPage();
+    repaintPage();
+    banner.e();
   }
 
 
@@ -97,7 +97,7 @@ final class StartPage extends n {
 
   private JComponent createHistoryPanel() {
     JLabel historyLabel = j.a(strings[8], 6, com.jgoodies.uifextras.e.b.a, true);
-    a = createBannerPanel();
+    banner = createBannerPanel();
 
     h layout = new h(strings[9], strings[5]);
     com.jgoodies.d.a.d builder = new com.jgoodies.d.a.d(layout);
@@ -113,7 +113,7 @@ final class StartPage extends n {
     builder.a(createRecentList(), cc.a(x, y));
 
     y += 2; // fourth row
-    builder.a(a, cc.a(x, y, strings[6]));
+    builder.a(banner, cc.a(x, y, strings[6]));
     return builder.n();
   }
 
@@ -142,7 +142,7 @@ final class StartPage extends n {
   }
 
   private p createBannerPanel() {
-    p panel = new p(c.p(), true);
+    p panel = new p(mainFrame.p(), true);
     Dimension preferredSize = new Dimension(270, 50);
     panel.setMinimumSize(preferredSize);
     panel.setPreferredSize(preferredSize);
@@ -184,7 +184,7 @@ final class StartPage extends n {
       ScanModel model = (ScanModel)((MainFrame)JOptionPane.getRootFrame()).F();
       List actions = new LinkedList();
       actions.add(com.jgoodies.f.a.b.a(strings[11]));
-      Iterator it = model.getAllHistoryPaths().a();
+      Iterator it = model.getAllHistoryPaths().iterator();
       while (it.hasNext()) {
           File file = (File)it.next();
           if (model.isValidPath(file.getAbsolutePath())) {

@@ -59,7 +59,7 @@ class ReportControllerWindowTest {
         assertReportAfter(() -> controller.openPath(sample.toString()), sample);
         SwingUtilities.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
         // Not stored: the next run starts from what the closed one stored.
-        controller.y().addToHistory(sample.resolve("other").toFile());
+        controller.model().addToHistory(sample.resolve("other").toFile());
         frame = run();
     }
 
@@ -79,22 +79,22 @@ class ReportControllerWindowTest {
 
     @Test
     void typedPathIsTrimmedUnwrappedMadeCanonicalAndEntersTheHistory() throws Exception {
-        assertReportAfter(() -> controller.a("  <" + sample.resolve("sub/..") + ">  "), sample);
-        assertEquals(sample.toFile(), controller.y().getAllHistoryPaths().a().next());
-        DiskRootNode root = (DiskRootNode) controller.y().getRoot();
+        assertReportAfter(() -> controller.open("  <" + sample.resolve("sub/..") + ">  "), sample);
+        assertEquals(sample.toFile(), controller.model().getAllHistoryPaths().iterator().next());
+        DiskRootNode root = (DiskRootNode) controller.model().getRoot();
         assertEquals(1465, root.d(SizeFormat.INSTANCE));
         assertEquals(sample.toString(), frame.getTitle());
     }
 
     @Test
     void invalidPathShowsTheErrorAndScansNothing() throws Exception {
-        Object root = controller.y().getRoot();
-        Object path = controller.y().getCurrentPath();
-        SwingUtilities.invokeLater(() -> controller.a(sample.resolve("missing").toString()));
+        Object root = controller.model().getRoot();
+        Object path = controller.model().getCurrentPath();
+        SwingUtilities.invokeLater(() -> controller.open(sample.resolve("missing").toString()));
         answer(JOptionPane.OK_OPTION);
         waitFor(() -> dialog(JOptionPane.class) == null ? true : null);
-        assertSame(root, controller.y().getRoot());
-        assertEquals(path, controller.y().getCurrentPath());
+        assertSame(root, controller.model().getRoot());
+        assertEquals(path, controller.model().getCurrentPath());
     }
 
     @Test
@@ -109,52 +109,52 @@ class ReportControllerWindowTest {
 
     @Test
     void cancelAsksAndStopsTheScanOnlyWhenConfirmed() throws Exception {
-        DirectoryScanner scanner = (DirectoryScanner) controller.B();
-        Object root = controller.y().getRoot();
+        DirectoryScanner scanner = (DirectoryScanner) controller.scanner();
+        Object root = controller.model().getRoot();
         scanner.pause();
-        SwingUtilities.invokeLater(() -> controller.a(sample.resolve("sub").toString()));
+        SwingUtilities.invokeLater(() -> controller.open(sample.resolve("sub").toString()));
         pressCancel();
         answer(JOptionPane.NO_OPTION);
         waitForReport(root, sample.resolve("sub"));
 
-        root = controller.y().getRoot();
+        root = controller.model().getRoot();
         scanner.pause();
-        SwingUtilities.invokeLater(() -> controller.a(sample.toString()));
+        SwingUtilities.invokeLater(() -> controller.open(sample.toString()));
         pressCancel();
         answer(JOptionPane.YES_OPTION);
         waitFor(() -> dialog(JButton.class) == null ? true : null);
-        assertSame(root, controller.y().getRoot());
+        assertSame(root, controller.model().getRoot());
     }
 
     @Test
     void savedReportLoadsBackWithTheSameFigures() throws Exception {
-        assertReportAfter(() -> controller.a(sample.toString()), sample);
-        DiskRootNode saved = (DiskRootNode) controller.y().getRoot();
+        assertReportAfter(() -> controller.open(sample.toString()), sample);
+        DiskRootNode saved = (DiskRootNode) controller.model().getRoot();
         File report = folders.resolve("sample.report").toFile();
-        SwingUtilities.invokeLater(controller::e);
+        SwingUtilities.invokeLater(controller::save);
         typeIntoFileDialog(report.getPath());
         waitFor(() -> report.length() > 0 ? true : null);
 
-        assertReportAfter(() -> controller.a(sample.resolve("other").toString()), sample.resolve("other"));
-        SwingUtilities.invokeLater(controller::f);
+        assertReportAfter(() -> controller.open(sample.resolve("other").toString()), sample.resolve("other"));
+        SwingUtilities.invokeLater(controller::load);
         typeIntoFileDialog(report.getPath());
-        DiskRootNode loaded = waitFor(() -> controller.y().getRoot() != saved
-                && sample.toFile().equals(((DiskRootNode) controller.y().getRoot()).getEntry())
-                && center() instanceof ReportView ? (DiskRootNode) controller.y().getRoot() : null);
+        DiskRootNode loaded = waitFor(() -> controller.model().getRoot() != saved
+                && sample.toFile().equals(((DiskRootNode) controller.model().getRoot()).getEntry())
+                && center() instanceof ReportView ? (DiskRootNode) controller.model().getRoot() : null);
         assertEquals(saved.d(SizeFormat.INSTANCE), loaded.d(SizeFormat.INSTANCE));
         assertEquals(saved.d(CountFormat.INSTANCE), loaded.d(CountFormat.INSTANCE));
         assertEquals(saved.getChildCount(), loaded.getChildCount());
     }
 
     private static void assertReportAfter(Runnable action, Path folder) throws Exception {
-        Object before = controller.y().getRoot();
+        Object before = controller.model().getRoot();
         SwingUtilities.invokeLater(action);
         waitForReport(before, folder);
     }
 
     private static void waitForReport(Object before, Path folder) throws Exception {
-        waitFor(() -> controller.y().getRoot() != before && dialog(Component.class) == null
-                && folder.toFile().equals(((DiskRootNode) controller.y().getRoot()).getEntry())
+        waitFor(() -> controller.model().getRoot() != before && dialog(Component.class) == null
+                && folder.toFile().equals(((DiskRootNode) controller.model().getRoot()).getEntry())
                 && center() instanceof ReportView ? true : null);
     }
 

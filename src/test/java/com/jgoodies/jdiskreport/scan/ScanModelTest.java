@@ -3,7 +3,7 @@ package com.jgoodies.jdiskreport.scan;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.jgoodies.e.a.f;
+import com.jgoodies.e.a.ReportModel;
 import com.jgoodies.jdiskreport.SampleFolder;
 import com.jgoodies.jdiskreport.tree.CountFormat;
 
@@ -22,10 +22,10 @@ class ScanModelTest {
             throws Exception {
         ScanModel model = new ScanModel();
         List<String> events = new ArrayList<>();
-        model.addPropertyChangeListener(f.PROPERTY_ROOT,
+        model.addPropertyChangeListener(ReportModel.PROPERTY_ROOT,
                 evt -> events.add("root, selected: " + (model.getSelectedNode() == evt.getNewValue())));
         // The name the tabs listen to.
-        model.addPropertyChangeListener(f.PROPERTY_SELECTION, evt -> events.add("tabs"));
+        model.addPropertyChangeListener(ReportModel.PROPERTY_SELECTION, evt -> events.add("tabs"));
         model.setRoot(new DirectoryScanner().scanDirectory(SampleFolder.create(folder).toFile(), 2, new String[0]));
         model.setMeasure(CountFormat.INSTANCE);
         assertEquals(List.of("root, selected: true", "tabs", "tabs"), events);

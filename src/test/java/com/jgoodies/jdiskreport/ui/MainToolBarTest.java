@@ -3,7 +3,7 @@ package com.jgoodies.jdiskreport.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jgoodies.e.a.l;
+import com.jgoodies.e.a.PageActions;
 import com.jgoodies.jdiskreport.scan.ReportController;
 
 import java.io.File;
@@ -20,9 +20,9 @@ class MainToolBarTest {
     @Test
     void fileMenuListsTheHistoryAndToolBarTogglesTheMeasures(@TempDir File first, @TempDir File second) {
         ReportController controller = ReportController.getInstance();
-        l.a(controller);
-        controller.y().addToHistory(first);
-        controller.y().addToHistory(second);
+        PageActions.register(controller);
+        controller.model().addToHistory(first);
+        controller.model().addToHistory(second);
 
         MainToolBar provider = new MainToolBar();
         JMenu history = (JMenu) provider.menuBar().getMenu(0).getMenuComponent(1);

@@ -167,7 +167,7 @@ public abstract class ReportTab extends JPanel {
 
     // Accessing the model ****************************************************
 
-    protected com.jgoodies.e.a.f model() {
+    protected com.jgoodies.e.a.ReportModel model() {
         return ((com.jgoodies.e.b.n) JOptionPane.getRootFrame()).F();
     }
 

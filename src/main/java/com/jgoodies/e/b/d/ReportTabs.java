@@ -168,7 +168,7 @@ public abstract class ReportTabs extends JTabbedPane {
 
 
     public void showSelection() {
-        String region = model().getSelection().c();
+        String region = model().getSelection().tabKey();
         if (!region.equals(selectedKey())) {
             keyHolder.setValue(region);
         }
@@ -181,7 +181,7 @@ public abstract class ReportTabs extends JTabbedPane {
         return (com.jgoodies.e.b.n) JOptionPane.getRootFrame();
     }
 
-    protected com.jgoodies.e.a.f model() {
+    protected com.jgoodies.e.a.ReportModel model() {
         return mainFrame().F();
     }
 

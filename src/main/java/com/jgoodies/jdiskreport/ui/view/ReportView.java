@@ -1,6 +1,6 @@
 package com.jgoodies.jdiskreport.ui.view;
 
-import com.jgoodies.e.a.f;
+import com.jgoodies.e.a.ReportModel;
 import com.jgoodies.e.b.c.e;
 import com.jgoodies.e.b.d.ReportTabs;
 import com.jgoodies.e.b.n;
@@ -16,11 +16,11 @@ public final class ReportView extends e {
 
     private final ReportTabs tabs;
 
-    public ReportView(Frame frame, f model) {
+    public ReportView(Frame frame, ReportModel model) {
         setLayout(new BorderLayout());
         tabs = (ReportTabs) ((n) frame).reportTabs();
         add(tabs, BorderLayout.CENTER);
-        model.addPropertyChangeListener(f.PROPERTY_ROOT, evt -> load());
+        model.addPropertyChangeListener(ReportModel.PROPERTY_ROOT, evt -> load());
         if (model.getRoot() != null) {
             load();
         }

@@ -6,8 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jgoodies.chart.ChartItem;
 import com.jgoodies.chart.ChartPanel;
-import com.jgoodies.e.a.f;
-import com.jgoodies.e.a.l;
+import com.jgoodies.e.a.ReportModel;
+import com.jgoodies.e.a.PageActions;
 import com.jgoodies.jdiskreport.SampleFolder;
 import com.jgoodies.jdiskreport.scan.DirectoryScanner;
 import com.jgoodies.jdiskreport.scan.ReportController;
@@ -48,15 +48,15 @@ class ReportViewWindowTest {
 
     private MainFrame frame;
     private JTabbedPane tabs;
-    private f model;
+    private ReportModel model;
 
     @BeforeEach
     void showReport(@TempDir Path folder) throws Exception {
         SampleFolder.create(folder);
         SwingUtilities.invokeAndWait(() -> {
             ReportController controller = ReportController.getInstance();
-            l.a(controller);
-            model = controller.y();
+            PageActions.register(controller);
+            model = controller.model();
             model.setMeasure(SizeFormat.INSTANCE);
             model.presentationSettings().setSortMode(SortMode.BY_SIZE);
             model.presentationSettings().setShowFiles(true);

@@ -11,22 +11,22 @@ import javax.swing.JToolBar;
  * Provides the main frame's menus, its toolbar with the heading, and the
  * view of a report.
  */
-public abstract class o {
+public abstract class ToolBarProvider {
 
     private a_2 heading;
     private l menus;
 
     /** Creates the menus. */
-    protected abstract l e();
+    protected abstract l createMenus();
 
     /** Creates the toolbar. */
-    protected abstract JToolBar f();
+    protected abstract JToolBar createToolBar();
 
     /** Creates the view of a report. */
-    protected abstract JComponent g();
+    protected abstract JComponent createReportTabs();
 
     /** Answers the heading shown in the toolbar. */
-    public a_2 r() {
+    public a_2 heading() {
         if (heading == null) {
             heading = new a_2();
         }
@@ -36,7 +36,7 @@ public abstract class o {
     /** Answers the menus, made on first use. */
     public l menus() {
         if (menus == null) {
-            menus = e();
+            menus = createMenus();
         }
         return menus;
     }
@@ -46,11 +46,11 @@ public abstract class o {
     }
 
     public JToolBar toolBar() {
-        return f();
+        return createToolBar();
     }
 
     public JComponent reportTabs() {
-        return g();
+        return createReportTabs();
     }
 
 }

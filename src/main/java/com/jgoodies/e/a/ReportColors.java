@@ -5,12 +5,12 @@ import java.awt.Color;
 /**
  * Colors of the report views.
  */
-public final class g {
+public final class ReportColors {
 
     /** The color of the file leaves. */
-    public static final Color a = Color.GRAY;
+    public static final Color FILE_LEAF = Color.GRAY;
 
-    private g() {
+    private ReportColors() {
     }
 
 }

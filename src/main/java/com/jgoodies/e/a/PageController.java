@@ -15,61 +15,61 @@ import javax.swing.WindowConstants;
  * The base of the page controllers: makes the model, the scanner and the
  * banner model of its page, and holds the commands of the page.
  */
-public abstract class n {
+public abstract class PageController {
 
-    private final f model;
+    private final ReportModel model;
     private final b scanner;
     private final com.jgoodies.a.a.c bannerModel;
     private com.jgoodies.e.b.c.e reportView;
 
-    protected n() {
-        model = o();
-        scanner = q();
-        bannerModel = r();
+    protected PageController() {
+        model = createModel();
+        scanner = createScanner();
+        bannerModel = createBannerModel();
     }
 
     /** Creates the model. */
-    protected abstract f o();
+    protected abstract ReportModel createModel();
 
     /** Creates the report view. */
-    protected abstract com.jgoodies.e.b.c.e p();
+    protected abstract com.jgoodies.e.b.c.e createReportView();
 
     /** Creates the scanner. */
-    protected abstract b q();
+    protected abstract b createScanner();
 
     /** Creates the model of the start page's banner. */
-    protected abstract com.jgoodies.a.a.c r();
+    protected abstract com.jgoodies.a.a.c createBannerModel();
 
-    public abstract void u();
+    public abstract void close();
 
     /** Runs the custom command on the selected node. */
-    public abstract void s();
+    public abstract void runCustomCommand();
 
     /** Opens the page for the given text, a path. */
-    public abstract void a(String text);
+    public abstract void open(String text);
 
     /** Loads a report. */
-    public abstract void f();
+    public abstract void load();
 
     /** Saves the report. */
-    public abstract void e();
+    public abstract void save();
 
     /** Scans the current path; answers whether a report was made. */
-    public abstract boolean t();
+    public abstract boolean scan();
 
     /** Registers the actions. */
-    public abstract void n();
+    public abstract void registerActions();
 
-    public f y() {
+    public ReportModel model() {
         return model;
     }
 
     /** Answers the main frame, the root frame of the option panes. */
-    public Frame z() {
+    public Frame frame() {
         return JOptionPane.getRootFrame();
     }
 
-    public b B() {
+    public b scanner() {
         return scanner;
     }
 
@@ -80,7 +80,7 @@ public abstract class n {
     /** Answers the report view, made on first use. */
     public com.jgoodies.e.b.c.e reportView() {
         if (reportView == null) {
-            reportView = p();
+            reportView = createReportView();
         }
         return reportView;
     }
@@ -89,20 +89,20 @@ public abstract class n {
      * Scans the current path off the event thread while the progress dialog
      * shows; the main frame then shows the report, if one was made.
      */
-    public void b() {
+    public void scanWithProgress() {
         ProgressDialogPanel panel = new ProgressDialogPanel(scanner);
         panel.build();
-        JDialog dialog = new JDialog(z(), true);
+        JDialog dialog = new JDialog(frame(), true);
         dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         dialog.add(panel);
         dialog.pack();
         // The panel's columns grow with the texts the scan reports.
         dialog.setSize(480, dialog.getHeight());
-        dialog.setLocationRelativeTo(z());
+        dialog.setLocationRelativeTo(frame());
         new SwingWorker<Boolean, Void>() {
             @Override
             protected Boolean doInBackground() {
-                return t();
+                return scan();
             }
 
             @Override
@@ -110,7 +110,7 @@ public abstract class n {
                 dialog.dispose();
                 try {
                     if (get()) {
-                        ((com.jgoodies.e.b.n) z()).setReportLoaded(true);
+                        ((com.jgoodies.e.b.n) frame()).setReportLoaded(true);
                     }
                 } catch (InterruptedException | ExecutionException ex) {
                     throw new IllegalStateException(ex);
@@ -121,8 +121,8 @@ public abstract class n {
     }
 
     /** Closes the report: the model gets an empty root. */
-    public void w() {
-        model.setRoot(model.b());
+    public void closeReport() {
+        model.setRoot(model.createEmptyRoot());
     }
 
 }

@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
  * the history of opened paths, and the parts a model provides: its paths, an empty root,
  * the default measures, the export measure and the custom command.
  */
-public abstract class f extends Model {
+public abstract class ReportModel extends Model {
 
     private static final String HISTORY_KEY = "history";
 
@@ -44,7 +44,7 @@ public abstract class f extends Model {
     private m root;
     private l selectedNode;
 
-    protected f(k measure) {
+    protected ReportModel(k measure) {
         this.measure = measure;
     }
 
@@ -59,16 +59,16 @@ public abstract class f extends Model {
     public abstract k getExportMeasure();
 
     /** Answers the path for the given stored text. */
-    protected abstract Object a(String path);
+    protected abstract Object toPath(String path);
 
     /** Answers an empty root. */
-    protected abstract m b();
+    protected abstract m createEmptyRoot();
 
     /** Answers the default measures. */
-    protected abstract List a();
+    protected abstract List createDefaultMeasures();
 
     /** Answers the custom command. */
-    protected abstract c c();
+    protected abstract c createCustomCommand();
 
     public m getRoot() {
         return root;
@@ -121,7 +121,7 @@ public abstract class f extends Model {
 
     public List getAllMeasures() {
         if (measures == null) {
-            measures = a();
+            measures = createDefaultMeasures();
         }
         return measures;
     }
@@ -142,7 +142,7 @@ public abstract class f extends Model {
     }
 
     public c getCustomCommand() {
-        return c();
+        return createCustomCommand();
     }
 
     public GUISettings presentationSettings() {
@@ -163,16 +163,11 @@ public abstract class f extends Model {
         }
     }
 
-    /** Fires a property change. */
-    protected void a(String propertyName, Object oldValue, Object newValue) {
-        firePropertyChange(propertyName, oldValue, newValue);
-    }
-
     public void restoreFrom(Preferences prefs) {
         history.clear();
         for (String path : prefs.get(HISTORY_KEY, "").split("\n")) {
             if (!path.isEmpty()) {
-                history.add(a(path));
+                history.add(toPath(path));
             }
         }
     }
@@ -189,7 +184,7 @@ public abstract class f extends Model {
     public final class Selection {
 
         /** Answers the key of the tab the selection is shown in. */
-        public String c() {
+        public String tabKey() {
             return PROPERTY_SELECTION;
         }
 
@@ -198,7 +193,7 @@ public abstract class f extends Model {
     /** The history paths, the newest first. */
     public final class HistoryPaths {
 
-        public Iterator a() {
+        public Iterator iterator() {
             return history.iterator();
         }
 
