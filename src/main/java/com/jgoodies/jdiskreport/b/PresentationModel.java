@@ -35,22 +35,22 @@ public final class PresentationModel extends Model {
     private final AggregatingChartModel<TreeNode> sizePieChart;
     private final ColoringChartModel<TreeNode> sizePieSelection;
     
-    private final DelegatingTableModel fileCountModel;
-    private final DelegatingTableModel folderCountModel;
-    private final DelegatingTableModel sizeSummaryModel;
+    private final DelegatingTableModel largestTableModel;
+    private final DelegatingTableModel oldestTableModel;
+    private final DelegatingTableModel newestTableModel;
 
-    private final DelegatingTableModel fileTypeTableModel;
-    private final ChartModel<Object> fileTypeChartModel;
-    private final ColoringChartModel<Object> fileTypeChartSelection;
+    private final DelegatingTableModel sizeDistributionTableModel;
+    private final ChartModel<Object> sizeDistributionChartModel;
+    private final ColoringChartModel<Object> sizeDistributionChartSelection;
     
     private final DelegatingTableModel ageTableModel;
     private final ChartModel<Object> ageChartModel;
     private final ColoringChartModel<Object> ageChartSelection;
 
-    private final DelegatingTableModel sizeCategoryTableModel;
-    private final ChartModel<Object> sizeCategoryChartModel;
-    private final AggregatingChartModel<Object> sizeCategoryPie;
-    private final ColoringChartModel<Object> sizeCategoryChartSelection;
+    private final DelegatingTableModel typeDistributionTableModel;
+    private final ChartModel<Object> typeDistributionChartModel;
+    private final AggregatingChartModel<Object> typeDistributionPie;
+    private final ColoringChartModel<Object> typeDistributionChartSelection;
 
     /**
      * Constructs the default presentation model for the given main model.
@@ -78,23 +78,23 @@ public final class PresentationModel extends Model {
         sizePieSelection = new ColoringChartModel<>(sizePieChart, nL, sat, dimF);
 
         Statistics statistics = mainModel.getRootNode().getStatistics();
-        fileCountModel = new DelegatingTableModel(statistics.getLargest().getTableModel());
-        folderCountModel = new DelegatingTableModel(statistics.getOldest().getTableModel());
-        sizeSummaryModel = new DelegatingTableModel(statistics.getNewest().getTableModel());
+        largestTableModel = new DelegatingTableModel(statistics.getLargest().getTableModel());
+        oldestTableModel = new DelegatingTableModel(statistics.getOldest().getTableModel());
+        newestTableModel = new DelegatingTableModel(statistics.getNewest().getTableModel());
         
-        fileTypeTableModel = new DelegatingTableModel(statistics.getSizeDistribution().getTableModel());
-        fileTypeChartModel = new DistributionChartModel(fileTypeTableModel, mainModel.guiSettings());
-        fileTypeChartSelection = new ColoringChartModel<>(fileTypeChartModel, nL, sat, dimF);
+        sizeDistributionTableModel = new DelegatingTableModel(statistics.getSizeDistribution().getTableModel());
+        sizeDistributionChartModel = new DistributionChartModel(sizeDistributionTableModel, mainModel.guiSettings());
+        sizeDistributionChartSelection = new ColoringChartModel<>(sizeDistributionChartModel, nL, sat, dimF);
         
         ageTableModel = new DelegatingTableModel(statistics.getTimeDistribution().getTableModel());
         ageChartModel  = new DistributionChartModel(ageTableModel, mainModel.guiSettings());
         ageChartSelection = new ColoringChartModel<>(ageChartModel, nL, sat, dimF);
         
-        sizeCategoryTableModel = new DelegatingTableModel(statistics.getTypeDistribution().getTableModel());
-        sizeCategoryChartModel  = new DistributionChartModel(sizeCategoryTableModel, mainModel.guiSettings());
-        sizeCategoryPie = new AggregatingChartModel<>(sizeCategoryChartModel, nL, lF, 
+        typeDistributionTableModel = new DelegatingTableModel(statistics.getTypeDistribution().getTableModel());
+        typeDistributionChartModel  = new DistributionChartModel(typeDistributionTableModel, mainModel.guiSettings());
+        typeDistributionPie = new AggregatingChartModel<>(typeDistributionChartModel, nL, lF, 
                 title, background);
-        sizeCategoryChartSelection = new ColoringChartModel<>(sizeCategoryPie, nL, sat, dimF);
+        typeDistributionChartSelection = new ColoringChartModel<>(typeDistributionPie, nL, sat, dimF);
 
         registerListeners();
         if (rlMode) {
@@ -116,24 +116,24 @@ public final class PresentationModel extends Model {
         return childTableModel;
     }
     
-    public TableModel getFileCountModel() {
-        return fileCountModel;
+    public TableModel getLargestTableModel() {
+        return largestTableModel;
     }
     
-    public TableModel getFolderCountModel() {
-        return folderCountModel;
+    public TableModel getOldestTableModel() {
+        return oldestTableModel;
     }
     
-    public TableModel getSizeSummaryModel() {
-        return sizeSummaryModel;
+    public TableModel getNewestTableModel() {
+        return newestTableModel;
     }
     
     public ChartModel<Object> getSizeDistributionChartModel() {
-        return fileTypeChartSelection;
+        return sizeDistributionChartSelection;
     }
     
-    public TableModel getFileTypeTableModel() {
-        return fileTypeTableModel;
+    public TableModel getSizeDistributionTableModel() {
+        return sizeDistributionTableModel;
     }
     
     public ChartModel<Object> getTimeDistributionChartModel() {
@@ -145,11 +145,11 @@ public final class PresentationModel extends Model {
     }
     
     public ChartModel<Object> getTypeDistributionChartModel() {
-        return sizeCategoryChartSelection;
+        return typeDistributionChartSelection;
     }
     
-    public TableModel getSizeCategoryTableModel() {
-        return sizeCategoryTableModel;
+    public TableModel getTypeDistributionTableModel() {
+        return typeDistributionTableModel;
     }
     
     // Creating the Models ********************************************************
@@ -191,18 +191,13 @@ public final class PresentationModel extends Model {
         Statistics statistics = selectedDirectory.getStatistics();
         // Statistics may not have been computed yet
         if (statistics != null) {
-            fileCountModel.setTableModel(statistics.getLargest().getTableModel());
-            folderCountModel.setTableModel(statistics.getOldest().getTableModel());
-            sizeSummaryModel.setTableModel(statistics.getNewest().getTableModel());
+            largestTableModel.setTableModel(statistics.getLargest().getTableModel());
+            oldestTableModel.setTableModel(statistics.getOldest().getTableModel());
+            newestTableModel.setTableModel(statistics.getNewest().getTableModel());
             
-            TableModel ftm = statistics.getSizeDistribution().getTableModel();
-            fileTypeTableModel.setTableModel(ftm);
-            
-            TableModel atm = statistics.getTimeDistribution().getTableModel();
-            ageTableModel.setTableModel(atm);
-            
-            TableModel ctm2 = statistics.getTypeDistribution().getTableModel();
-            sizeCategoryTableModel.setTableModel(ctm2);
+            sizeDistributionTableModel.setTableModel(statistics.getSizeDistribution().getTableModel());
+            ageTableModel.setTableModel(statistics.getTimeDistribution().getTableModel());
+            typeDistributionTableModel.setTableModel(statistics.getTypeDistribution().getTableModel());
         }
     }
     
@@ -217,23 +212,23 @@ public final class PresentationModel extends Model {
         sizePieSelection.setSaturation(sat);
         sizePieSelection.setBrightness(dim);
         
-        fileTypeChartSelection.setElementLimit(nL);
-        fileTypeChartSelection.setSaturation(sat);
-        fileTypeChartSelection.setBrightness(dim);
+        sizeDistributionChartSelection.setElementLimit(nL);
+        sizeDistributionChartSelection.setSaturation(sat);
+        sizeDistributionChartSelection.setBrightness(dim);
                 
         ageChartSelection.setElementLimit(nL);
         ageChartSelection.setSaturation(sat);
         ageChartSelection.setBrightness(dim);
 
-        sizeCategoryChartSelection.setElementLimit(nL);
-        sizeCategoryChartSelection.setSaturation(sat);
-        sizeCategoryChartSelection.setBrightness(dim);
+        typeDistributionChartSelection.setElementLimit(nL);
+        typeDistributionChartSelection.setSaturation(sat);
+        typeDistributionChartSelection.setBrightness(dim);
     }
     
     private void refreshPieSettings() {
         int nL = mainModel.guiSettings().chartSettings().getElementLimit();
         sizePieChart.setMaxElements(nL);
-        sizeCategoryPie.setMaxElements(nL);
+        typeDistributionPie.setMaxElements(nL);
     }
 
 	static MainModel getMainModelOf(PresentationModel cls)

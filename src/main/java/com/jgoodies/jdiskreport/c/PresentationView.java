@@ -212,28 +212,28 @@ public final class PresentationView extends h {
 
 
 	private JComponent createTop50LargestPanel() {
-		JTable	table = createTable(presentationModel.getFileCountModel());
+		JTable	table = createTable(presentationModel.getLargestTableModel());
 		configureTop50Table(table);
 		return createScrollPane(table);
 	}
 
 	
 	private JComponent createTop50OldestPanel() {
-		JTable	table = createTable(presentationModel.getFolderCountModel());
+		JTable	table = createTable(presentationModel.getOldestTableModel());
 		configureTop50Table(table);
 		return createScrollPane(table);
 	}
 
 
 	private JComponent createTop50NewestPanel() {
-		JTable	table = createTable(presentationModel.getSizeSummaryModel());
+		JTable	table = createTable(presentationModel.getNewestTableModel());
 		configureTop50Table(table);
 		return createScrollPane(table);
 	}
 
 	
 	private JComponent createSizeDistributionTablePanel() {
-		JTable	table = createTable(presentationModel.getFileTypeTableModel());
+		JTable	table = createTable(presentationModel.getSizeDistributionTableModel());
 		configureDistributionTable(table);
 		return createScrollPane(table);
 	}
@@ -247,7 +247,7 @@ public final class PresentationView extends h {
 
 
 	private JComponent createTypeDistributionTablePanel() {
-		JTable	table = createTable(presentationModel.getSizeCategoryTableModel());
+		JTable	table = createTable(presentationModel.getTypeDistributionTableModel());
 		configureDistributionTable(table);
 		return createScrollPane(table);
 	}

@@ -29,7 +29,7 @@ import javax.swing.JOptionPane;
  */
 public final class ReportController extends PageController {
 
-    private static final ResourceMap log = Application.getResourceMap(FileActionFactory.class);
+    private static final ResourceMap resources = Application.getResourceMap(FileActionFactory.class);
 
     // Singleton Instance *****************************************************
     private static ReportController instance;
@@ -264,7 +264,7 @@ public final class ReportController extends PageController {
             strings[12],
             com.jgoodies.d.a.b.a(
                 strings[12],
-                log,
+                resources,
                 countPrimaryAction,
                 CountFormat.INSTANCE));
 
@@ -272,7 +272,7 @@ public final class ReportController extends PageController {
             strings[10],
             com.jgoodies.d.a.b.a(
                 strings[10],
-                log,
+                resources,
                 countPrimaryAction,
                 SizeFormat.INSTANCE));
     }

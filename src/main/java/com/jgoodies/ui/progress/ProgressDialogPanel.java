@@ -26,7 +26,7 @@ import javax.swing.JProgressBar;
  */
 public final class ProgressDialogPanel extends JPanel implements ProgressListener {
 
-    private static final com.jgoodies.application.ResourceMap logger = Application.getResourceMap(ProgressDialogPanel.class);
+    private static final com.jgoodies.application.ResourceMap resources = Application.getResourceMap(ProgressDialogPanel.class);
 
     private final ProgressTask task;
 
@@ -75,8 +75,8 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
 
 
     private JComponent createHeader() {
-        return new HeaderPanel(strings[21], logger.getString(strings[19], logger
-                .getString(strings[20])), logger.getIcon(strings[18]), null);
+        return new HeaderPanel(strings[21], resources.getString(strings[19], resources
+                .getString(strings[20])), resources.getIcon(strings[18]), null);
     }
 
 
@@ -133,7 +133,7 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
 
         task.pause();
         int selection = JOptionPane.showConfirmDialog(this,
-                strings[2], logger.getString(strings[3]),
+                strings[2], resources.getString(strings[3]),
                 JOptionPane.YES_NO_OPTION);
         if (selection == JOptionPane.YES_OPTION) {
             task.cancel();

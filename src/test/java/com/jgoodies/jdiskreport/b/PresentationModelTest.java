@@ -29,7 +29,7 @@ class PresentationModelTest {
         NavigationModel navigation = mainModel.navigationModel();
         PresentationModel presentation = mainModel.presentationModel();
         assertEquals(4, presentation.getChildTableModel().getRowCount());
-        assertEquals(6, presentation.getFileCountModel().getRowCount());
+        assertEquals(6, presentation.getLargestTableModel().getRowCount());
 
         DirectoryNode sub = (DirectoryNode) navigation.getTreeModel().getChild(root, 0);
         navigation.getSelectionModel().setSelectionPath(new TreePath(new Object[] {root, sub}));
@@ -37,9 +37,9 @@ class PresentationModelTest {
         assertEquals(sub, navigation.getSelectedDirectory());
         assertEquals("c.txt", ((TreeNode) presentation.getChildTableModel().getValueAt(0, 0)).getName());
         assertEquals(3, presentation.getChildTableModel().getRowCount());
-        assertEquals(3, presentation.getFileCountModel().getRowCount());
-        assertEquals("d.bin", ((TreeNode) presentation.getSizeSummaryModel().getValueAt(0, 0)).getName());
-        assertEquals(1010L, presentation.getSizeCategoryTableModel().getValueAt(0, 1));
+        assertEquals(3, presentation.getLargestTableModel().getRowCount());
+        assertEquals("d.bin", ((TreeNode) presentation.getNewestTableModel().getValueAt(0, 0)).getName());
+        assertEquals(1010L, presentation.getTypeDistributionTableModel().getValueAt(0, 1));
         assertEquals(3, presentation.getSizeChartModel().getItems().length);
         assertEquals(sub, presentation.getTreeModel().getRoot());
     }

@@ -14,7 +14,7 @@ import javax.swing.table.TableModel;
  */
 public abstract class AbstractDistribution {
 
-    private static final ResourceMap log = Application.getResourceMap(
+    private static final ResourceMap resources = Application.getResourceMap(
             AbstractDistribution.class);
 
     protected AbstractDistribution() {
@@ -123,8 +123,8 @@ public abstract class AbstractDistribution {
     private TableModel tableModel;
 
 
-    static ResourceMap getLogger() {
-        return log;
+    static ResourceMap getResources() {
+        return resources;
     }
 
     static long getTotalBytes(AbstractDistribution distribution) {
@@ -195,7 +195,7 @@ public abstract class AbstractDistribution {
 
         public String getColumnName(int columnIndex) {
             String key = distribution.getDistributionName() + strings[0] + columnNames[columnIndex];
-            return AbstractDistribution.getLogger().getString(key);
+            return AbstractDistribution.getResources().getString(key);
         }
 
         public Class<?> getColumnClass(int columnIndex) {
@@ -207,7 +207,7 @@ public abstract class AbstractDistribution {
         }
 
         private String getRowName(int row) {
-            return AbstractDistribution.getLogger().getString(distribution.getDistributionName() + strings[1] + row + "");
+            return AbstractDistribution.getResources().getString(distribution.getDistributionName() + strings[1] + row + "");
         }
 
         public Object getValueAt(int row, int column) {

@@ -39,7 +39,7 @@ public final class TopList {
      */
     public static final Comparator<FileNode> NEWEST = new NewestComparator();
 
-    private static final ResourceMap logger = Application.getResourceMap(TopList.class);
+    private static final ResourceMap resources = Application.getResourceMap(TopList.class);
 
 
     // Instance Creation ***************************************************
@@ -99,8 +99,8 @@ public final class TopList {
 
     private TableModel tableModel;
 
-    static ResourceMap getLogger() {
-        return logger;
+    static ResourceMap getResources() {
+        return resources;
     }
 
     // Encrypted Helper Code *************************************************
@@ -214,7 +214,7 @@ public final class TopList {
 
         public String getColumnName(int columnIndex) {
             String key = title + strings[1] + columnNames[columnIndex];
-            return TopList.getLogger().getString(key);
+            return TopList.getResources().getString(key);
         }
 
         public Class<?> getColumnClass(int columnIndex) {

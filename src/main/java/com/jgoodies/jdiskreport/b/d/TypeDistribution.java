@@ -20,7 +20,7 @@ import javax.swing.table.TableModel;
  */
 public final class TypeDistribution {
 
-    private static final ResourceMap log = Application.getResourceMap(TypeDistribution.class);
+    private static final ResourceMap resources = Application.getResourceMap(TypeDistribution.class);
     
     /**
      * Maps each file type to its total size and count.
@@ -198,7 +198,7 @@ public final class TypeDistribution {
             this.distribution = distribution;
             this.fileTypes = fileTypes;
             
-            unknownLabel = log.getString(strings[3]);
+            unknownLabel = resources.getString(strings[3]);
         }
 
         @Override
@@ -216,7 +216,7 @@ public final class TypeDistribution {
         @Override
         public String getColumnName(int columnIndex) {
             String key     = distribution.getTypeName() + strings[4] + columnNames[columnIndex];
-            String text = log.getString(key);
+            String text = resources.getString(key);
             return text;
         }
         

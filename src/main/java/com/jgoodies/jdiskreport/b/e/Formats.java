@@ -26,7 +26,7 @@ public final class Formats
   private static final Format decimalFormat = createDecimalFormat();
   public static final Format integerFormat = createIntegerFormat();
   private static final Format integerDecimalFormat = createIntegerDecimalFormat();
-  private static final ResourceMap log = Application.getResourceMap(Formats.class);
+  private static final ResourceMap resources = Application.getResourceMap(Formats.class);
     
   private Formats()
   {
@@ -75,9 +75,9 @@ public final class Formats
     if(count < 0xf4240L)
       return formatInteger(count);
     if(count < 0x3b9aca00L)
-      return (new StringBuilder()).append(formatIntegerDecimal((float)count / 1000000F)).append(SPACE).append(log.getString(strings[1])).toString();
+      return (new StringBuilder()).append(formatIntegerDecimal((float)count / 1000000F)).append(SPACE).append(resources.getString(strings[1])).toString();
     else
-      return (new StringBuilder()).append(formatIntegerDecimal((float)count / 1.0E+009F)).append(SPACE).append(log.getString(strings[0])).toString();
+      return (new StringBuilder()).append(formatIntegerDecimal((float)count / 1.0E+009F)).append(SPACE).append(resources.getString(strings[0])).toString();
   }
 
   public static String formatCountValue(Long count)
@@ -200,9 +200,9 @@ public final class Formats
     
   public static int counter;
 
-  static ResourceMap getLogger()
+  static ResourceMap getResources()
   {
-    return log;
+    return resources;
   }
 
   // Flips the only character of strings shorter than two characters.
