@@ -38,7 +38,7 @@ public class PieChart extends ChartComponent {
 	/**
 	 * Holds each percent as label string.
 	 */
-	private String[]      labels;
+	private String[]      percentTexts;
 	
 	/**
 	 * Holds each slice's start angle by index.
@@ -102,7 +102,7 @@ public class PieChart extends ChartComponent {
 			strings[3] +
 			formatValue(item.getValue()) +
 			strings[2] +
-			labels[chart.indexAt(point)] +
+			percentTexts[chart.indexAt(point)] +
 	        strings[0];
 	}
 	
@@ -178,9 +178,9 @@ public class PieChart extends ChartComponent {
 			drawShadow(g, x, y, diameter);
 		for (int i = 0; i < items.length; i++) {
 			int angle0 = startAngles[i];
-			int e    = i < items.length - 1 ? startAngles[i + 1] : 360;
+			int angle1    = i < items.length - 1 ? startAngles[i + 1] : 360;
 			g.setColor(items[i].getColor());
-			drawSliceArc(g, angle0, e - angle0);
+			drawSliceArc(g, angle0, angle1 - angle0);
 		    g.setColor(Color.GRAY);
 			if (items.length > 1) drawSeparator(g, angle0);
 		}
@@ -193,14 +193,14 @@ public class PieChart extends ChartComponent {
 		layout.paintLabels(this, g);
 	}
 
-	private void drawSliceArc(Graphics2D g, int angle0, int e) {
+	private void drawSliceArc(Graphics2D g, int angle0, int extent) {
 		g.fillArc(
 				centerX - radius,
 				centerY - radius,
 				2 * radius - 1,
 				2 * radius - 1,
 				-angle0 + 90,
-				-e);
+				-extent);
 	}
 	
 	private void drawSeparator(Graphics2D g, int angle) {
@@ -279,8 +279,8 @@ public class PieChart extends ChartComponent {
 	protected void updateModel() {
 		super.updateModel();
 		total = 0;
-		for (ChartItem p : items) {
-			total += p.getValue();
+		for (ChartItem item : items) {
+			total += item.getValue();
 		}
 		buildLabels();
 	}
@@ -290,7 +290,7 @@ public class PieChart extends ChartComponent {
 	 * and prepares the label layout.
 	 */
 	private void buildLabels() {
-		labels      = new String[items.length];
+		percentTexts      = new String[items.length];
 		startAngles = new int[items.length];
 		layout      = new LabelLayout();
 		int angle0   = 0;
@@ -300,7 +300,7 @@ public class PieChart extends ChartComponent {
 		    	(total < 1e-7) ?
 				1.0f / items.length : 
 		    	(float) value / total;
-			labels[i] = PERCENT_FORMAT.format(percent);
+			percentTexts[i] = PERCENT_FORMAT.format(percent);
 			int angle1 = angle0 + Math.round(360f * percent);
 			startAngles[i] = angle0; // Cache start angle for angleAt
 			

@@ -67,8 +67,8 @@ public abstract class SunburstChart extends ChartComponent {
 			return null;
 		}
 		
-		for (SunburstItem s : sectors) {
-			SunburstItem item = s.findItem(pt);
+		for (SunburstItem sector : sectors) {
+			SunburstItem item = sector.findItem(pt);
 			if (item != null) {
 				return item;
 			}
@@ -146,12 +146,12 @@ public abstract class SunburstChart extends ChartComponent {
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
 		
-		AffineTransform g0 = g.getTransform();
+		AffineTransform oldTransform = g.getTransform();
 		g.transform(transform);
 		for (SunburstItem sector : sectors) {
 			drawSector(g, sector);
 		}
-		g.setTransform(g0);
+		g.setTransform(oldTransform);
 	}
 
 	/**
@@ -205,15 +205,15 @@ public abstract class SunburstChart extends ChartComponent {
 			float startAngle, 
 			float angle, 
 			long parentTotal) {
-		float delta = startAngle;
+		float itemStartAngle = startAngle;
 		for (SunburstItem item : items) {
 			long itemValue = item.getValue();
 			float fraction = fraction(parentTotal, itemValue, items.length);
 			float itemAngle = angle * fraction;
-			layoutSectors(item.getChildren(), depth + 1, delta, itemAngle, item.getValue());
-			item.setShape(arcShape(delta, itemAngle, depth));
+			layoutSectors(item.getChildren(), depth + 1, itemStartAngle, itemAngle, item.getValue());
+			item.setShape(arcShape(itemStartAngle, itemAngle, depth));
 			item.percentText = PERCENT_FORMAT.format(fraction(total, itemValue, sectors.length));
-			delta += itemAngle;
+			itemStartAngle += itemAngle;
 		}
 	}
 	

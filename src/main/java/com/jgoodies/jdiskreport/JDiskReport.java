@@ -53,9 +53,9 @@ public final class JDiskReport extends DefaultUIFApplication {
 	 */
 	@Override
 	protected r v() {
-		MainFrame r = new MainFrame();
+		MainFrame mainFrame = new MainFrame();
 		ReportController.getInstance().model().restoreFrom(Preferences.userNodeForPackage(getClass()));
-		return r;
+		return mainFrame;
 	}
 	
 	/**

@@ -44,19 +44,19 @@ public final class ActionMapBuilder {
     AnnotatedActionMap actionMap = new AnnotatedActionMap(bean, resourceSource);
     Map<String, Method> methods = new HashMap<String, Method>();
     for (Method method : bean.getClass().getMethods()) {
-      ActionBinding actionMethod = method.getAnnotation(ActionBinding.class);
-      if ((actionMethod == null) && (flowFlag == 0)) {
+      ActionBinding binding = method.getAnnotation(ActionBinding.class);
+      if ((binding == null) && (flowFlag == 0)) {
         continue;
       }
       // ActionMethod annotation found; an empty name falls back to the method name
-      String key = actionMethod.name().length() == 0 ? method.getName() : actionMethod.name();        
+      String key = binding.name().length() == 0 ? method.getName() : binding.name();        
       validateMethod(method);
       Method old = methods.put(key, method);
       if (old != null) {
         throw new DuplicateActionException(messages[1] + key + messages[0]
                 + "\n" + old + "\n" + method);
       } 
-      actionMap.addActionMethod(method, key, actionMethod);
+      actionMap.addActionMethod(method, key, binding);
       if (flowFlag != 0) { break; }
     }
     return actionMap;

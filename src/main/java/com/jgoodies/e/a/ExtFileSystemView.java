@@ -22,7 +22,7 @@ public final class ExtFileSystemView {
     private static ExtFileSystemView instance;
 
 
-    private Icon fallbackIcon;
+    private Icon missingFolderIcon;
     private Icon missingFileIcon;
 
     private Icon fileIcon;
@@ -59,7 +59,7 @@ public final class ExtFileSystemView {
 
     public Icon getIcon(File file, boolean expanded) {
         if (!file.exists()) {
-            return fallbackIcon;
+            return missingFolderIcon;
         }
         try {
             return chooser.getIcon(file);
@@ -98,7 +98,7 @@ public final class ExtFileSystemView {
             folderIcon = UIManager.getIcon(encodedStrings[9]);
         }
         Icon missingOverlay = resourceMap.getIcon(encodedStrings[6]);
-        fallbackIcon = new OverlayIcon(folderIcon, missingOverlay);
+        missingFolderIcon = new OverlayIcon(folderIcon, missingOverlay);
 
         computerIcon = UIManager.getIcon(encodedStrings[8]);
         if (null == computerIcon) {

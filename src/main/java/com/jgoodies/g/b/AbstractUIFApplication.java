@@ -72,10 +72,10 @@ public abstract class AbstractUIFApplication
   
   protected final void disposeFrames() {
     Frame[] frames;
-    int i =(frames = Frame.getFrames()).length; for (int j = 0; j < i; j++) { Frame frame = frames[j];
+    int frameCount =(frames = Frame.getFrames()).length; for (int j = 0; j < frameCount; j++) { Frame frame = frames[j];
       if ((frame instanceof JFrame)) {
         Window[] ownedWindows;
-        int k = (ownedWindows = ((JFrame)frame).getOwnedWindows()).length; for (int m = 0; m < k; m++) { Window window = ownedWindows[m];
+        int windowCount = (ownedWindows = ((JFrame)frame).getOwnedWindows()).length; for (int m = 0; m < windowCount; m++) { Window window = ownedWindows[m];
           window.dispose();
         }
       }
@@ -89,19 +89,19 @@ public abstract class AbstractUIFApplication
     String vendorName = getResources().getString(strings[10]);
     String applicationName = getResources().getString(strings[12]);
     
-    String macVendorName2 = vendorName;
-    String macApplicationName2 = applicationName;
+    String vendorDirName = vendorName;
+    String applicationDirName = applicationName;
     
     // Outside the two special-cased platforms the names are normalized and lower-cased
     if ((!com.jgoodies.f.j.l.f) && 
       (!com.jgoodies.f.j.l.d))
     {
-      macVendorName2 = "" + vendorName.replaceAll(strings[11], "").toLowerCase();
-      macApplicationName2 = applicationName.replaceAll(strings[11], "").toLowerCase();
+      vendorDirName = "" + vendorName.replaceAll(strings[11], "").toLowerCase();
+      applicationDirName = applicationName.replaceAll(strings[11], "").toLowerCase();
     }
     
-    File companyDirectory = new File(homeDirectory, macVendorName2);
-    return new File(companyDirectory, macApplicationName2);
+    File companyDirectory = new File(homeDirectory, vendorDirName);
+    return new File(companyDirectory, applicationDirName);
   }
   
   protected File getHomeDirectory()
@@ -137,13 +137,13 @@ public abstract class AbstractUIFApplication
     int index = 0;
     while (index < path.length())
     {
-      char c1 = path.charAt(index);
+      char current = path.charAt(index);
       index++;
-      char c2 = '\000';
+      char next = '\000';
       if (index < path.length()) {
-        c2 = Character.toLowerCase(path.charAt(index));
+        next = Character.toLowerCase(path.charAt(index));
       }
-      if (c1 == '/') {
+      if (current == '/') {
         if (file == null) {
           file = new File(part);
         } else {
@@ -153,8 +153,8 @@ public abstract class AbstractUIFApplication
         continue;
       }
       
-      if (c1 == '%') {
-        if (c2 == 't') {
+      if (current == '%') {
+        if (next == 't') {
           String tempDir = System.getProperty(strings[1]);
           if (tempDir == null) {
             tempDir = System.getProperty(strings[0]);
@@ -165,31 +165,31 @@ public abstract class AbstractUIFApplication
           continue;
         }
         
-        if (c2 == 'h') {
+        if (next == 'h') {
           file = new File(System.getProperty(strings[0]));
           index++;
           part = "";
           continue;
         }
         
-        if (c2 == 'g') {
+        if (next == 'g') {
           index++;
           continue;
         }
         
-        if (c2 == 'u') {
+        if (next == 'u') {
           index++;
           continue;
         }
         
-        if (c2 == '%') {
+        if (next == '%') {
           part = part + "";
           index++;
           continue;
         }
       }
       
-      part = part + c1;
+      part = part + current;
     }
     
     if (part.length() > 0) {

@@ -33,7 +33,7 @@ public final class PresentationModel extends Model {
     
     private final ChartModel<TreeNode> sizePieModel;
     private final AggregatingChartModel<TreeNode> sizePieChart;
-    private final ColoringChartModel<TreeNode> sizePieSelection;
+    private final ColoringChartModel<TreeNode> coloredSizePieModel;
     
     private final DelegatingTableModel largestTableModel;
     private final DelegatingTableModel oldestTableModel;
@@ -41,16 +41,16 @@ public final class PresentationModel extends Model {
 
     private final DelegatingTableModel sizeDistributionTableModel;
     private final ChartModel<Object> sizeDistributionChartModel;
-    private final ColoringChartModel<Object> sizeDistributionChartSelection;
+    private final ColoringChartModel<Object> coloredSizeDistributionChartModel;
     
     private final DelegatingTableModel ageTableModel;
     private final ChartModel<Object> ageChartModel;
-    private final ColoringChartModel<Object> ageChartSelection;
+    private final ColoringChartModel<Object> coloredAgeChartModel;
 
     private final DelegatingTableModel typeDistributionTableModel;
     private final ChartModel<Object> typeDistributionChartModel;
     private final AggregatingChartModel<Object> typeDistributionPie;
-    private final ColoringChartModel<Object> typeDistributionChartSelection;
+    private final ColoringChartModel<Object> coloredTypeDistributionChartModel;
 
     /**
      * Constructs the default presentation model for the given main model.
@@ -64,18 +64,18 @@ public final class PresentationModel extends Model {
         treeModel = new DelegatingTreeModel<>(createTreeModel(mainModel.getRootNode()));
         
         String title = resources.getString(encodedStrings[0]);
-        Color background = resources.getColor(encodedStrings[1]);
-        ChartSettings cs = mainModel.guiSettings().chartSettings();
-        int nL = cs.getElementLimit();
-        float lF = cs.getElementThreshold();
-        float sat = cs.getSaturation();
-        float dimF = cs.getBrightness();
+        Color restColor = resources.getColor(encodedStrings[1]);
+        ChartSettings chartSettings = mainModel.guiSettings().chartSettings();
+        int elementLimit = chartSettings.getElementLimit();
+        float elementThreshold = chartSettings.getElementThreshold();
+        float saturation = chartSettings.getSaturation();
+        float brightness = chartSettings.getBrightness();
         
         childTableModel = new DelegatingTableModel(createChildTableModel(mainModel.getRootNode()));
         sizePieModel = new DirectoryChartModel(childTableModel, mainModel.guiSettings());
-        sizePieChart = new AggregatingChartModel<>(sizePieModel, nL, lF, 
-                title, background);
-        sizePieSelection = new ColoringChartModel<>(sizePieChart, nL, sat, dimF);
+        sizePieChart = new AggregatingChartModel<>(sizePieModel, elementLimit, elementThreshold, 
+                title, restColor);
+        coloredSizePieModel = new ColoringChartModel<>(sizePieChart, elementLimit, saturation, brightness);
 
         Statistics statistics = mainModel.getRootNode().getStatistics();
         largestTableModel = new DelegatingTableModel(statistics.getLargest().getTableModel());
@@ -84,17 +84,17 @@ public final class PresentationModel extends Model {
         
         sizeDistributionTableModel = new DelegatingTableModel(statistics.getSizeDistribution().getTableModel());
         sizeDistributionChartModel = new DistributionChartModel(sizeDistributionTableModel, mainModel.guiSettings());
-        sizeDistributionChartSelection = new ColoringChartModel<>(sizeDistributionChartModel, nL, sat, dimF);
+        coloredSizeDistributionChartModel = new ColoringChartModel<>(sizeDistributionChartModel, elementLimit, saturation, brightness);
         
         ageTableModel = new DelegatingTableModel(statistics.getTimeDistribution().getTableModel());
         ageChartModel  = new DistributionChartModel(ageTableModel, mainModel.guiSettings());
-        ageChartSelection = new ColoringChartModel<>(ageChartModel, nL, sat, dimF);
+        coloredAgeChartModel = new ColoringChartModel<>(ageChartModel, elementLimit, saturation, brightness);
         
         typeDistributionTableModel = new DelegatingTableModel(statistics.getTypeDistribution().getTableModel());
         typeDistributionChartModel  = new DistributionChartModel(typeDistributionTableModel, mainModel.guiSettings());
-        typeDistributionPie = new AggregatingChartModel<>(typeDistributionChartModel, nL, lF, 
-                title, background);
-        typeDistributionChartSelection = new ColoringChartModel<>(typeDistributionPie, nL, sat, dimF);
+        typeDistributionPie = new AggregatingChartModel<>(typeDistributionChartModel, elementLimit, elementThreshold, 
+                title, restColor);
+        coloredTypeDistributionChartModel = new ColoringChartModel<>(typeDistributionPie, elementLimit, saturation, brightness);
 
         registerListeners();
         if (rlMode) {
@@ -109,7 +109,7 @@ public final class PresentationModel extends Model {
     }
     
     public ChartModel<TreeNode> getSizeChartModel() {
-        return sizePieSelection;
+        return coloredSizePieModel;
     }
     
     public TableModel getChildTableModel() {
@@ -129,7 +129,7 @@ public final class PresentationModel extends Model {
     }
     
     public ChartModel<Object> getSizeDistributionChartModel() {
-        return sizeDistributionChartSelection;
+        return coloredSizeDistributionChartModel;
     }
     
     public TableModel getSizeDistributionTableModel() {
@@ -137,7 +137,7 @@ public final class PresentationModel extends Model {
     }
     
     public ChartModel<Object> getTimeDistributionChartModel() {
-        return ageChartSelection;
+        return coloredAgeChartModel;
     }
     
     public TableModel getAgeTableModel() {
@@ -145,7 +145,7 @@ public final class PresentationModel extends Model {
     }
     
     public ChartModel<Object> getTypeDistributionChartModel() {
-        return typeDistributionChartSelection;
+        return coloredTypeDistributionChartModel;
     }
     
     public TableModel getTypeDistributionTableModel() {
@@ -203,52 +203,52 @@ public final class PresentationModel extends Model {
     
     
     private void refreshChartSettings() {
-        ChartSettings cs = mainModel.guiSettings().chartSettings();
-        int nL =  cs.getElementLimit();
-        float sat = cs.getSaturation();
-        float dim = cs.getBrightness();
+        ChartSettings chartSettings = mainModel.guiSettings().chartSettings();
+        int elementLimit =  chartSettings.getElementLimit();
+        float saturation = chartSettings.getSaturation();
+        float brightness = chartSettings.getBrightness();
 
-        sizePieSelection.setElementLimit(nL);
-        sizePieSelection.setSaturation(sat);
-        sizePieSelection.setBrightness(dim);
+        coloredSizePieModel.setElementLimit(elementLimit);
+        coloredSizePieModel.setSaturation(saturation);
+        coloredSizePieModel.setBrightness(brightness);
         
-        sizeDistributionChartSelection.setElementLimit(nL);
-        sizeDistributionChartSelection.setSaturation(sat);
-        sizeDistributionChartSelection.setBrightness(dim);
+        coloredSizeDistributionChartModel.setElementLimit(elementLimit);
+        coloredSizeDistributionChartModel.setSaturation(saturation);
+        coloredSizeDistributionChartModel.setBrightness(brightness);
                 
-        ageChartSelection.setElementLimit(nL);
-        ageChartSelection.setSaturation(sat);
-        ageChartSelection.setBrightness(dim);
+        coloredAgeChartModel.setElementLimit(elementLimit);
+        coloredAgeChartModel.setSaturation(saturation);
+        coloredAgeChartModel.setBrightness(brightness);
 
-        typeDistributionChartSelection.setElementLimit(nL);
-        typeDistributionChartSelection.setSaturation(sat);
-        typeDistributionChartSelection.setBrightness(dim);
+        coloredTypeDistributionChartModel.setElementLimit(elementLimit);
+        coloredTypeDistributionChartModel.setSaturation(saturation);
+        coloredTypeDistributionChartModel.setBrightness(brightness);
     }
     
     private void refreshPieSettings() {
-        int nL = mainModel.guiSettings().chartSettings().getElementLimit();
-        sizePieChart.setMaxElements(nL);
-        typeDistributionPie.setMaxElements(nL);
+        int elementLimit = mainModel.guiSettings().chartSettings().getElementLimit();
+        sizePieChart.setMaxElements(elementLimit);
+        typeDistributionPie.setMaxElements(elementLimit);
     }
 
-	static MainModel getMainModelOf(PresentationModel cls)
+	static MainModel getMainModelOf(PresentationModel model)
 	{
-		return cls.mainModel;
+		return model.mainModel;
 	}
 
-	static void updateModelsOf(PresentationModel cls, DirectoryNode directorynode)
+	static void updateModelsOf(PresentationModel model, DirectoryNode directorynode)
 	{
-		cls.updateModels(directorynode);
+		model.updateModels(directorynode);
 	}
 
-	static void refreshChartSettingsOf(PresentationModel cls)
+	static void refreshChartSettingsOf(PresentationModel model)
 	{
-		cls.refreshChartSettings();
+		model.refreshChartSettings();
 	}
 
-	static void refreshPieSettingsOf(PresentationModel cls)
+	static void refreshPieSettingsOf(PresentationModel model)
 	{
-		cls.refreshPieSettings();
+		model.refreshPieSettings();
 	}
 
 

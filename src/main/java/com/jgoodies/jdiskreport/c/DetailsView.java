@@ -30,14 +30,14 @@ final class DetailsView extends h {
     private JLabel pathLabel;
 
     private JLabel sizeLabel;
-    private JLabel sizeOnDiskLabel;
+    private JLabel largestFileSizeLabel;
     private JLabel filesLabel;
     private JLabel dirsLabel;
 
     private JLabel percentLabel;
     private JLabel percentOnDiskLabel;
-    private JLabel largestLabel;
-    private JLabel secondLargestLabel;
+    private JLabel oldestFileDateLabel;
+    private JLabel newestFileDateLabel;
 
     // Instance ***************************************************************
 
@@ -51,14 +51,14 @@ final class DetailsView extends h {
         pathLabel = createLabel();
 
         sizeLabel = createLabel();
-        sizeOnDiskLabel = createLabel();
+        largestFileSizeLabel = createLabel();
         filesLabel = createLabel();
         dirsLabel = createLabel();
 
         percentLabel = createLabel();
         percentOnDiskLabel = createLabel();
-        largestLabel = createLabel();
-        secondLargestLabel = createLabel();
+        oldestFileDateLabel = createLabel();
+        newestFileDateLabel = createLabel();
     }
 
 
@@ -92,7 +92,7 @@ final class DetailsView extends h {
         formBuilder.a(sizeLabel, cc.a(9, 2));
 
         formBuilder.b(encodedStrings[3], cc.a(7, 4));
-        formBuilder.a(sizeOnDiskLabel, cc.a(9, 4));
+        formBuilder.a(largestFileSizeLabel, cc.a(9, 4));
 
         formBuilder.b(encodedStrings[14], cc.a(11, 2));
         formBuilder.a(filesLabel, cc.a(13, 2));
@@ -107,10 +107,10 @@ final class DetailsView extends h {
         formBuilder.a(percentOnDiskLabel, cc.a(17, 4));
 
         formBuilder.b(encodedStrings[10], cc.a(19, 2));
-        formBuilder.a(largestLabel, cc.a(21, 2));
+        formBuilder.a(oldestFileDateLabel, cc.a(21, 2));
 
         formBuilder.b(encodedStrings[6], cc.a(19, 4));
-        formBuilder.a(secondLargestLabel, cc.a(21, 4));
+        formBuilder.a(newestFileDateLabel, cc.a(21, 4));
 
         JPanel panel = formBuilder.c();
         if (i.c_2) {
@@ -132,7 +132,7 @@ final class DetailsView extends h {
         pathLabel.setText(node.getFilePath());
 
         filesLabel.setText(Formats.formatCount(node.getFileCount()));
-        dirsLabel.setText(Formats.formatCount(node.getNodeCount()));
+        dirsLabel.setText(Formats.formatCount(node.getDirectoryCount()));
 
         sizeLabel.setText(Formats.formatSize(node.getSize()));
         percentLabel.setText(Formats.formatPercent(node.getPercent()));
@@ -141,18 +141,18 @@ final class DetailsView extends h {
 
         // The statistics stay empty if the node has no files
         boolean noFiles = node.getFileCount() == 0;
-        String folders = noFiles
+        String largestFileSize = noFiles
                 ? ""
-                : Formats.formatSize(node.getSizeStats().getSize());
-        String biggestFileDate = noFiles
+                : Formats.formatSize(node.getLargestFile().getSize());
+        String oldestFileDate = noFiles
                 ? ""
-                : Formats.formatDate(node.getCountStats().getDate());
-        String biggestNodeDate = noFiles
+                : Formats.formatDate(node.getOldestFile().getDate());
+        String newestFileDate = noFiles
                 ? ""
-                : Formats.formatDate(node.getNodeStats().getDate());
-        sizeOnDiskLabel.setText(folders);
-        largestLabel.setText(biggestFileDate);
-        secondLargestLabel.setText(biggestNodeDate);
+                : Formats.formatDate(node.getNewestFile().getDate());
+        largestFileSizeLabel.setText(largestFileSize);
+        oldestFileDateLabel.setText(oldestFileDate);
+        newestFileDateLabel.setText(newestFileDate);
     }
 
     /**

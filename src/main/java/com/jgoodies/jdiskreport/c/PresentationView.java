@@ -48,28 +48,28 @@ public final class PresentationView extends h {
 	
 	// Card Panel and Overview Fields 
 	private c cardPanel;
-	private w<TreeNode> totalSizeField;
-	private v<Object> totalFileCountField;
-	private v<Object> totalDirCountField;
+	private w<TreeNode> overviewSizePieChart;
+	private v<Object> overviewSizeDistributionBarChart;
+	private v<Object> overviewTimeDistributionBarChart;
 
-	private w<TreeNode> sizeLabel; 
-	private ab<TreeNode> sizeLabelPane; 
+	private w<TreeNode> sizePieChart; 
+	private ab<TreeNode> sizePiePane; 
 	private v<TreeNode> sizeBarChart;
 	private ab<TreeNode> sizeBarPane;
 
-	private w<Object> sizeDistributionLabel;
+	private w<Object> sizeDistributionPieChart;
 	private ab<Object> sizeDistributionPiePane;
-	private	v<Object> sizeDistributionBarField;
+	private	v<Object> sizeDistributionBarChart;
 	private ab<Object> sizeDistributionBarPane;
 	
-	private w<Object> timeDistributionLabel;
+	private w<Object> timeDistributionPieChart;
 	private ab<Object> timeDistributionPiePane;
-	private	v<Object> timeDistributionBarField;
+	private	v<Object> timeDistributionBarChart;
 	private ab<Object> timeDistributionBarPane;
 
-	private w<Object> typeDistributionLabel;
+	private w<Object> typeDistributionPieChart;
 	private ab<Object> typeDistributionPiePane;
-	private	v<Object> typeDistributionBarField;
+	private	v<Object> typeDistributionBarChart;
 	private ab<Object> typeDistributionBarPane;
 
 	
@@ -91,63 +91,63 @@ public final class PresentationView extends h {
 		cardPanel = new c();
 		cardPanel.setBackground(Color.WHITE);
 		
-		Format timestampFormat = Formats.timestampFormat;
-		String millisToDateString = resources.getString(STRINGS[4]);
+		Format sizeFormat = Formats.sizeFormat;
+		String pieTitle = resources.getString(STRINGS[4]);
 		Font font = cardPanel.getFont();
-		Font font100 = font.deriveFont(font.getSize2D() - 4.0f);
-		totalSizeField = new w<TreeNode>(timestampFormat, millisToDateString);
-		totalSizeField.a(false);
-		totalSizeField.b(false);
-		totalSizeField.setFont(font100);
-		totalSizeField.a(mainModel.presentationModel().getSizeChartModel());
-		totalFileCountField = new v<Object>(timestampFormat, false);
-		totalFileCountField.a(false);
-		totalFileCountField.setFont(font100);
-		totalFileCountField.a(mainModel.presentationModel().getSizeDistributionChartModel());
-		totalDirCountField  = new v<Object>(timestampFormat, false);
-		totalDirCountField.a(false);
-		totalDirCountField.setFont(font100);
-		totalDirCountField.a(mainModel.presentationModel().getTimeDistributionChartModel());
+		Font smallFont = font.deriveFont(font.getSize2D() - 4.0f);
+		overviewSizePieChart = new w<TreeNode>(sizeFormat, pieTitle);
+		overviewSizePieChart.a(false);
+		overviewSizePieChart.b(false);
+		overviewSizePieChart.setFont(smallFont);
+		overviewSizePieChart.a(mainModel.presentationModel().getSizeChartModel());
+		overviewSizeDistributionBarChart = new v<Object>(sizeFormat, false);
+		overviewSizeDistributionBarChart.a(false);
+		overviewSizeDistributionBarChart.setFont(smallFont);
+		overviewSizeDistributionBarChart.a(mainModel.presentationModel().getSizeDistributionChartModel());
+		overviewTimeDistributionBarChart  = new v<Object>(sizeFormat, false);
+		overviewTimeDistributionBarChart.a(false);
+		overviewTimeDistributionBarChart.setFont(smallFont);
+		overviewTimeDistributionBarChart.a(mainModel.presentationModel().getTimeDistributionChartModel());
 
-		sizeLabel = new w<TreeNode>(timestampFormat, millisToDateString);
-		sizeLabel.a(mainModel.presentationModel().getSizeChartModel());
-		sizeLabelPane = new ab<TreeNode>(
-				sizeLabel);
-		sizeBarChart = new v<TreeNode>(timestampFormat);
+		sizePieChart = new w<TreeNode>(sizeFormat, pieTitle);
+		sizePieChart.a(mainModel.presentationModel().getSizeChartModel());
+		sizePiePane = new ab<TreeNode>(
+				sizePieChart);
+		sizeBarChart = new v<TreeNode>(sizeFormat);
 		sizeBarChart.a(mainModel.presentationModel().getSizeChartModel());
 		sizeBarPane = new ab<TreeNode>(
 				sizeBarChart);
 		sizeBarPane.setBorder(a.e_2);
 		
-		sizeDistributionLabel = new w<Object>(timestampFormat, millisToDateString);
-		sizeDistributionLabel.a(false);
-		sizeDistributionLabel.a(mainModel.presentationModel().getSizeDistributionChartModel());
+		sizeDistributionPieChart = new w<Object>(sizeFormat, pieTitle);
+		sizeDistributionPieChart.a(false);
+		sizeDistributionPieChart.a(mainModel.presentationModel().getSizeDistributionChartModel());
 		sizeDistributionPiePane = new ab<Object>(
-				sizeDistributionLabel);
-		sizeDistributionBarField = new v<Object>(timestampFormat, false);
-		sizeDistributionBarField.a(mainModel.presentationModel().getSizeDistributionChartModel());
+				sizeDistributionPieChart);
+		sizeDistributionBarChart = new v<Object>(sizeFormat, false);
+		sizeDistributionBarChart.a(mainModel.presentationModel().getSizeDistributionChartModel());
 		sizeDistributionBarPane  = new ab<Object>(
-				sizeDistributionBarField);
+				sizeDistributionBarChart);
 		sizeDistributionBarPane.setBorder(a.e_2);
 
-		timeDistributionLabel    = new w<Object>(timestampFormat, millisToDateString);
-		timeDistributionLabel.a(mainModel.presentationModel().getTimeDistributionChartModel());
+		timeDistributionPieChart    = new w<Object>(sizeFormat, pieTitle);
+		timeDistributionPieChart.a(mainModel.presentationModel().getTimeDistributionChartModel());
 		timeDistributionPiePane  = new ab<Object>(
-				timeDistributionLabel);
-		timeDistributionBarField = new v<Object>(timestampFormat, false);
-		timeDistributionBarField.a(mainModel.presentationModel().getTimeDistributionChartModel());
+				timeDistributionPieChart);
+		timeDistributionBarChart = new v<Object>(sizeFormat, false);
+		timeDistributionBarChart.a(mainModel.presentationModel().getTimeDistributionChartModel());
 		timeDistributionBarPane  = new ab<Object>(
-				timeDistributionBarField);
+				timeDistributionBarChart);
 		timeDistributionBarPane.setBorder(a.e_2);
 		
-		typeDistributionLabel    = new w<Object>(timestampFormat, millisToDateString);
-		typeDistributionLabel.a(mainModel.presentationModel().getTypeDistributionChartModel());
+		typeDistributionPieChart    = new w<Object>(sizeFormat, pieTitle);
+		typeDistributionPieChart.a(mainModel.presentationModel().getTypeDistributionChartModel());
 		typeDistributionPiePane  = new ab<Object>(
-				typeDistributionLabel);
-		typeDistributionBarField = new v<Object>(timestampFormat, false);
-		typeDistributionBarField.a(mainModel.presentationModel().getTypeDistributionChartModel());
+				typeDistributionPieChart);
+		typeDistributionBarChart = new v<Object>(sizeFormat, false);
+		typeDistributionBarChart.a(mainModel.presentationModel().getTypeDistributionChartModel());
 		typeDistributionBarPane  = new ab<Object>(
-				typeDistributionBarField);
+				typeDistributionBarChart);
 		typeDistributionBarPane.setBorder(a.e_2);
 	}
 	
@@ -158,7 +158,7 @@ public final class PresentationView extends h {
 		
 		cardPanel.add(createSizeTreePiePanel(), ViewMode.SIZE_TREE_PIE.name());
 		cardPanel.add(createSizeTreeMapPanel(), ViewMode.SIZE_TREE_MAP.name());
-		cardPanel.add(sizeLabelPane,            ViewMode.SIZE_PIE.name());
+		cardPanel.add(sizePiePane,            ViewMode.SIZE_PIE.name());
 		cardPanel.add(sizeBarPane,              ViewMode.SIZE_BAR.name());
 		cardPanel.add(createSizeTablePanel(),   ViewMode.SIZE_TABLE.name());
 
@@ -189,9 +189,9 @@ public final class PresentationView extends h {
 		
 		builder.a(Color.WHITE);
 		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
-		builder.a(totalSizeField,      cc.a(1, 1));
-		builder.a(totalFileCountField, cc.a(3, 1));
-		builder.a(totalDirCountField,  cc.a(5, 1));
+		builder.a(overviewSizePieChart,      cc.a(1, 1));
+		builder.a(overviewSizeDistributionBarChart, cc.a(3, 1));
+		builder.a(overviewTimeDistributionBarChart,  cc.a(5, 1));
 		return builder.c();
 	}
 
@@ -303,10 +303,10 @@ public final class PresentationView extends h {
 	}
 
 
-	private void setColumnWidths(JTable table, int[] columns) {
+	private void setColumnWidths(JTable table, int[] columnWidths) {
 		int suspended = layoutSuspended;
-		for (int i=0; i<columns.length; i++) {
-			int columnWidth = columns[i];
+		for (int i=0; i<columnWidths.length; i++) {
+			int columnWidth = columnWidths[i];
 			if (columnWidth > 0) {
 				int pixels = com.jgoodies.c.c.ab.b(columnWidth, table);
 				table.getColumnModel().getColumn(i).setPreferredWidth(pixels);
@@ -338,25 +338,25 @@ public final class PresentationView extends h {
 
 	private void applySizeMode() {
 		SizeMode	sizeMode = mainModel.guiSettings().getSizeMode();
-		Format sizeFormat = sizeMode == SizeMode.SIZE ? Formats.timestampFormat : Formats.integerFormat;
-		Format	countFormat = sizeMode == SizeMode.SIZE ? Formats.timestampFormat : Formats.dateOnlyFormat;
+		Format pieFormat = sizeMode == SizeMode.SIZE ? Formats.sizeFormat : Formats.integerFormat;
+		Format	barFormat = sizeMode == SizeMode.SIZE ? Formats.sizeFormat : Formats.countFormat;
 
 		String sizeModeMessageKey = sizeMode == SizeMode.SIZE ? STRINGS[6] : STRINGS[5];
-		String millisToDateString = resources.getString(STRINGS[7] + sizeModeMessageKey);
+		String pieTitle = resources.getString(STRINGS[7] + sizeModeMessageKey);
 
-		totalFileCountField.a(countFormat);
-		totalDirCountField.a(countFormat);
-		sizeLabel.a(sizeFormat);
-		sizeLabel.a(millisToDateString);
-		sizeBarChart.a(countFormat);
+		overviewSizeDistributionBarChart.a(barFormat);
+		overviewTimeDistributionBarChart.a(barFormat);
+		sizePieChart.a(pieFormat);
+		sizePieChart.a(pieTitle);
+		sizeBarChart.a(barFormat);
 		
-		sizeDistributionLabel.a(sizeFormat);
-		sizeDistributionLabel.a(millisToDateString);
-		sizeDistributionBarField.a(countFormat);
+		sizeDistributionPieChart.a(pieFormat);
+		sizeDistributionPieChart.a(pieTitle);
+		sizeDistributionBarChart.a(barFormat);
 
-		timeDistributionLabel.a(sizeFormat);
-		timeDistributionLabel.a(millisToDateString);
-		timeDistributionBarField.a(countFormat);
+		timeDistributionPieChart.a(pieFormat);
+		timeDistributionPieChart.a(pieTitle);
+		timeDistributionBarChart.a(barFormat);
 	}
 	
 

@@ -151,10 +151,10 @@ public final class ToolBarView extends h {
 	protected JComponent b() {
         createButtons();
 
-        com.jgoodies.c.c.h spec =
+        com.jgoodies.c.c.h layout =
                 new com.jgoodies.c.c.h(lookupKeys[13],
                 lookupKeys[13]);
-        b                builder = new b(spec, createHeaderPanel());
+        b                builder = new b(layout, createHeaderPanel());
         com.jgoodies.c.c.b cc      = new com.jgoodies.c.c.b();
 
         builder.a(createButtonPanel(), cc.a(1, 1));
@@ -164,11 +164,11 @@ public final class ToolBarView extends h {
 
 
     private JComponent createButtonPanel() {
-        com.jgoodies.c.c.h spec =
+        com.jgoodies.c.c.h layout =
                 new com.jgoodies.c.c.h(lookupKeys[2],
                 lookupKeys[1]);
         b
-                builder = new b(spec);
+                builder = new b(layout);
         builder.a(com.jgoodies.c.b.a.a(lookupKeys[0]));
         builder.a(false);
         com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();

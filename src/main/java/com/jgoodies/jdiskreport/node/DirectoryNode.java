@@ -41,10 +41,10 @@ public class DirectoryNode extends TreeNode {
     private final long size;
 
     /**
-     * Holds the number of directories and files
-     * in this directory and all its subdirectories.
+     * Holds the number of directories:
+     * this directory and all its subdirectories.
      */
-    private final long nodeCount;
+    private final long directoryCount;
 
     /**
      * Holds the number of files in this directory and all its subdirectories.
@@ -70,15 +70,15 @@ public class DirectoryNode extends TreeNode {
     // Change during rebuilds ****************************************************
 
     private Statistics statistics;
-    private FileNode sizeStats;
-    private FileNode countStats;
-    private FileNode nodeStats;
+    private FileNode largestFile;
+    private FileNode oldestFile;
+    private FileNode newestFile;
 
     // Variables used for caching last used sort configuration *******************
 
     private SortMode sortCriterion = null;
     private SizeMode sizeMode = null;
-    private Boolean cachedFlag = null;
+    private Boolean showFiles = null;
 
     // The sort mode the subdirectories array is in, for the tree.
     private SortMode childSortCriterion = null;
@@ -99,8 +99,8 @@ public class DirectoryNode extends TreeNode {
      *            the related directory surveyor
      * @param size
      *            the total size in bytes of this directory and all its subdirectories
-     * @param nodeCount
-     *            the number of directories and files in this directory and all its subdirectories
+     * @param directoryCount
+     *            the number of directories: this directory and all its subdirectories
      * @param fileCount
      *            the number of files in this directory and all its subdirectories
      * @param subdirectories
@@ -108,12 +108,12 @@ public class DirectoryNode extends TreeNode {
      * @param files
      *            the array of child file nodes
      */
-    protected DirectoryNode(DirectorySurveyor source, long size, long nodeCount,
+    protected DirectoryNode(DirectorySurveyor source, long size, long directoryCount,
                             long fileCount, DirectoryNode[] subdirectories,
                             FileNode[] files) {
         this.source = source;
         this.size = size;
-        this.nodeCount = nodeCount;
+        this.directoryCount = directoryCount;
         this.fileCount = fileCount;
         this.subdirectories = subdirectories;
         this.files = files;
@@ -138,7 +138,7 @@ public class DirectoryNode extends TreeNode {
      */
     protected static DirectoryNode fromSource(DirectorySurveyor source) {
         long size = 0;
-        long nodeCount = 1;
+        long directoryCount = 1;
         long fileCount = 0;
 
         DirectorySurveyor[] subdirectorySurveyors = source.getSubdirectories();
@@ -147,20 +147,20 @@ public class DirectoryNode extends TreeNode {
             DirectoryNode subdirectory = fromSource(subdirectorySurveyors[i]);
             subdirectories[i] =	subdirectory;
             size		+= subdirectory.getSize();
-            nodeCount 	+= subdirectory.getNodeCount();
+            directoryCount 	+= subdirectory.getDirectoryCount();
             fileCount	+= subdirectory.getFileCount();
         }
 
-        FileEntry[] fileNodes = source.getFiles();
-        FileNode[] files =	new FileNode[fileNodes.length];
+        FileEntry[] fileEntries = source.getFiles();
+        FileNode[] files =	new FileNode[fileEntries.length];
         for (int i = 0; i < files.length; i++) {
-            FileNode file = new FileNode(fileNodes[i]);
+            FileNode file = new FileNode(fileEntries[i]);
             files[i] = file;
             size	 += file.getSize();
             fileCount += file.getFileCount();
         }
 
-        return new DirectoryNode(source, size, nodeCount, fileCount, subdirectories, files);
+        return new DirectoryNode(source, size, directoryCount, fileCount, subdirectories, files);
     }
 
 
@@ -189,8 +189,8 @@ public class DirectoryNode extends TreeNode {
         return size;
     }
 
-    public long getNodeCount() {
-        return nodeCount;
+    public long getDirectoryCount() {
+        return directoryCount;
     }
 
     @Override
@@ -219,29 +219,29 @@ public class DirectoryNode extends TreeNode {
     }
 
     /**
-     * Returns the size entry of the statistics, or the entry kept
+     * Returns the largest file of the statistics, or the one kept
      * when the statistics have been discarded.
      */
-    public FileNode getSizeStats() {
+    public FileNode getLargestFile() {
         return statistics != null
                 ? statistics.getLargest().getFirst()
-                : sizeStats;
+                : largestFile;
     }
 
     /**
-     * Returns the count entry of the statistics, or the entry kept
+     * Returns the oldest file of the statistics, or the one kept
      * when the statistics have been discarded.
      */
-    public FileNode getCountStats() {
+    public FileNode getOldestFile() {
         return statistics != null
                 ? statistics.getOldest().getFirst()
-                : countStats;
+                : oldestFile;
     }
 
-    public FileNode getNodeStats() {
+    public FileNode getNewestFile() {
         return statistics != null
                 ? statistics.getNewest().getFirst()
-                : nodeStats;
+                : newestFile;
     }
 
     protected void refreshStatistics(int depth) {
@@ -255,9 +255,9 @@ public class DirectoryNode extends TreeNode {
             // Chuck subtree statistics at maximum depth to reduce memory footprint.
             if (depth <= 0) {
                 if (subdirectory.getFileCount() > 0) { // Keep the entries only if the directory contains descendant files.
-                    subdirectory.sizeStats  = subdirectory.getSizeStats();
-                    subdirectory.countStats = subdirectory.getCountStats();
-                    subdirectory.nodeStats  = subdirectory.getNodeStats();
+                    subdirectory.largestFile  = subdirectory.getLargestFile();
+                    subdirectory.oldestFile = subdirectory.getOldestFile();
+                    subdirectory.newestFile  = subdirectory.getNewestFile();
                 }
                 subdirectory.setStatistics(null);
                 // Also clear cached data.
@@ -362,11 +362,11 @@ public class DirectoryNode extends TreeNode {
         if (sortedChildren == null
             || this.sortCriterion != sortCriterion
             || this.sizeMode != sizeOrCount
-            || this.cachedFlag != showFiles) {
+            || this.showFiles != showFiles) {
             sortedChildren = buildSortedChildren(sortCriterion, sizeOrCount, showFiles);
             this.sortCriterion = sortCriterion;
             this.sizeMode = sizeOrCount;
-            this.cachedFlag = showFiles;
+            this.showFiles = showFiles;
         }
         return sortedChildren;
     }
@@ -426,13 +426,13 @@ public class DirectoryNode extends TreeNode {
     /**
      * Returns a tree model for this directory.
      * @param sortCriterion the criterion used for sorting the tree
-     * @param showFileLength the criterion used to sort by size or file count
-     * @param sizeMode 		 whether individual files are shown
+     * @param sizeOrCount the criterion used to sort by size or file count
+     * @param showFiles 		 whether individual files are shown
      * @return a tree view for the given criteria
      */
     public final ObservableTreeModel<TreeNode>
-    createTreeModel(SortMode sortCriterion, SizeMode showFileLength, boolean sizeMode) {
-        return new NodeTreeModel(this, sortCriterion, showFileLength, sizeMode);
+    createTreeModel(SortMode sortCriterion, SizeMode sizeOrCount, boolean showFiles) {
+        return new NodeTreeModel(this, sortCriterion, sizeOrCount, showFiles);
     }
 
     // Accessors for Related Classes *******************************************

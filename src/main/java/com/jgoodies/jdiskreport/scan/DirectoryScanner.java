@@ -161,7 +161,7 @@ public final class DirectoryScanner extends a_2 {
 			if (canonicalize) {
 				String path = DiskScanner.canonicalPathOf(entry);
 				isSoftLink = DiskScanner.isSoftLink(entry, path);
-				excluded = isExcludedName(path);
+				excluded = isExcludedPath(path);
 			} else {
 				isSoftLink = false;
 				excluded = hasExclusions && isExcludedFile(entry);
@@ -198,8 +198,8 @@ public final class DirectoryScanner extends a_2 {
 		node.completeChildren();
 		if (stats != parentStats) {
 			if (parentStats != null)
-				parentStats.copyFrom(stats);
-			stats.sortAll();
+				parentStats.mergeFrom(stats);
+			stats.completeAll();
 		}
 		return d_2 ? null : node;
 	}
@@ -207,11 +207,11 @@ public final class DirectoryScanner extends a_2 {
 
 
 	private boolean isExcludedFile(File file) {
-		return isExcludedName(DiskScanner.canonicalPathOf(file));
+		return isExcludedPath(DiskScanner.canonicalPathOf(file));
 	}
 
 
-	private boolean isExcludedName(String path) {
+	private boolean isExcludedPath(String path) {
 		for (String excludedPrefix : excludedPrefixes) {
 			if (!excludedPrefix.isEmpty() && path.startsWith(excludedPrefix))
 				return true;

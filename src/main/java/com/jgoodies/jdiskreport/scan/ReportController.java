@@ -244,7 +244,7 @@ public final class ReportController extends PageController {
         DiskRootNode root = scanner.scanDirectory(
             currentPath,
             model().presentationSettings().getStatisticsDepth(),
-            getStatisticsModel().getExclusions());
+            getScanModel().getExclusions());
         if (null == root) return false;
         model().setRoot(root);
         return true;
@@ -256,7 +256,7 @@ public final class ReportController extends PageController {
             strings[9],
             new ReportActions(this));
 
-        com.jgoodies.a.b.l countPrimaryAction = new com.jgoodies.a.b.l<>(
+        com.jgoodies.a.b.l measureModel = new com.jgoodies.a.b.l<>(
             model(),
             strings[11],
             true);
@@ -265,7 +265,7 @@ public final class ReportController extends PageController {
             com.jgoodies.d.a.b.a(
                 strings[12],
                 resources,
-                countPrimaryAction,
+                measureModel,
                 CountFormat.INSTANCE));
 
         com.jgoodies.f.a.b.a(
@@ -273,13 +273,13 @@ public final class ReportController extends PageController {
             com.jgoodies.d.a.b.a(
                 strings[10],
                 resources,
-                countPrimaryAction,
+                measureModel,
                 SizeFormat.INSTANCE));
     }
 
     // Helper Code ************************************************************
 
-    private ScanModel getStatisticsModel() {
+    private ScanModel getScanModel() {
         return (ScanModel) model();
     }
 

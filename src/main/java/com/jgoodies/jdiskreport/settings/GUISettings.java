@@ -220,7 +220,7 @@ public final class GUISettings
         chartSettings()
             .restoreFrom(prefs);
     	// The threshold must be within 0 and 1, otherwise the default is used.
-    	setBoldnessThreshold(clampFloat(prefs.getFloat(prefKeys[6], -1), 0,1, 0.1f));
+    	setBoldnessThreshold(floatInRangeOrDefault(prefs.getFloat(prefKeys[6], -1), 0,1, 0.1f));
         setCollapseDeselectedPaths(prefs.getBoolean(prefKeys[5], true));
         setExpandSelectedPaths    (prefs.getBoolean(prefKeys[4], true));
         setSortMode     (SortMode.valueOf( prefs.get(prefKeys[8], defaultSortMode.name())));
@@ -228,7 +228,7 @@ public final class GUISettings
         setNodeMode         ( NodeMode.valueOf( prefs.get(prefKeys[11], defaultNodeMode.name())));
         setViewMode         ( ViewMode.valueOf( prefs.get(prefKeys[12], defaultViewMode.name())));
         setShowFiles  (prefs.getBoolean(prefKeys[7], true));
-        setStatisticsDepth(clampInt(prefs.getInt(prefKeys[10], -1), 2, 8, 3));
+        setStatisticsDepth(intInRangeOrDefault(prefs.getInt(prefKeys[10], -1), 2, 8, 3));
     }
     
     /**
@@ -251,11 +251,11 @@ public final class GUISettings
         prefs.     putInt    (prefKeys[10],		getStatisticsDepth());
     }
     
-    private static float clampFloat(float value, float min, float max, float deflt) {
+    private static float floatInRangeOrDefault(float value, float min, float max, float deflt) {
     	return (min <= value) && (value <= max) ? value : deflt;
     }
 
-    private static int clampInt(int value, int min, int max, int deflt) {
+    private static int intInRangeOrDefault(int value, int min, int max, int deflt) {
     	return (min <= value) && (value <= max) ? value : deflt;
     }
     

@@ -24,8 +24,8 @@ final class AgeStatistics extends com.jgoodies.e.a.b.b {
      * Formats a size.
      */
     @Override
-    protected String c(long count) {
-        return SizeFormat.INSTANCE.format(count);
+    protected String c(long size) {
+        return SizeFormat.INSTANCE.format(size);
     }
 
     /**
@@ -53,31 +53,31 @@ final class AgeStatistics extends com.jgoodies.e.a.b.b {
     /**
      * Updates the statistics with the given file.
      * @param size the file size in bytes
-     * @param age the age value compared against the segment thresholds
+     * @param lastModified the time of the last change, compared against the segment thresholds
      */
-    void addAge(long size, long age) {
+    void addAge(long size, long lastModified) {
         int index;
-        if (age > e) {
+        if (lastModified > e) {
             index = 11;
-        } else if (age > f) {
+        } else if (lastModified > f) {
             index = 10;
-        } else if (age > g) {
+        } else if (lastModified > g) {
             index = 9;
-        } else if (age > h_2) {
+        } else if (lastModified > h_2) {
             index = 8;
-        } else if (age > i_2) {
+        } else if (lastModified > i_2) {
             index = 7;
-        } else if (age > j_2) {
+        } else if (lastModified > j_2) {
             index = 6;
-        } else if (age > k) {
+        } else if (lastModified > k) {
             index = 5;
-        } else if (age > l) {
+        } else if (lastModified > l) {
             index = 4;
-        } else if (age > m) {
+        } else if (lastModified > m) {
             index = 3;
-        } else if (age > n) {
+        } else if (lastModified > n) {
             index = 2;
-        } else if (age > o) {
+        } else if (lastModified > o) {
             index = 1;
         } else {
             index = 0;

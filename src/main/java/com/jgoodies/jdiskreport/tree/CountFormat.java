@@ -52,8 +52,8 @@ public final class CountFormat extends e {
 
     // Format Implementation **********************************************
 
-    public String c(long bytes) {
-        return 1L == bytes ? strings[1] : strings[2];
+    public String c(long count) {
+        return 1L == count ? strings[1] : strings[2];
     }
 
     // Abstract Behavior **************************************************

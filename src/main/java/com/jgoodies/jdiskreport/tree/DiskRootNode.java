@@ -36,12 +36,12 @@ public final class DiskRootNode extends FileNode implements m {
 	// Rendering **************************************************************
 
 	@Override
-	public Icon a(boolean b) {
+	public Icon a(boolean expanded) {
 		File file = (File) l();
 		
 		return strings[0].equals(file.getName())
 			? UIManager.getIcon(strings[1])
-			: super.a(b);
+			: super.a(expanded);
 	}
 
 	// Adapter for Swing **************************************************************
@@ -56,7 +56,7 @@ public final class DiskRootNode extends FileNode implements m {
 
 	@Override
 	public String toString() {
-		return getPath2();
+		return getFilePath();
 	}
 
 	// Helper Methods ********************************************************	

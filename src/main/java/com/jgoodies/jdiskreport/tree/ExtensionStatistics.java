@@ -51,8 +51,8 @@ final class ExtensionStatistics extends com.jgoodies.e.a.b.a_2 {
      * Formats a size.
      */
     @Override
-    protected String c(long count) {
-        return SizeFormat.INSTANCE.format(count);
+    protected String c(long size) {
+        return SizeFormat.INSTANCE.format(size);
     }
 
     /**

@@ -24,13 +24,13 @@ final class FileLeafNode extends FileNode {
 	// Rendering behavior *******************************************************
 
 	@Override
-	public Icon a(boolean b) {
-		if( strings[0].equals(getPath2()) ) {
+	public Icon a(boolean expanded) {
+		if( strings[0].equals(getFilePath()) ) {
 			return UIManager.getIcon(strings[1]);
 		} else {
 			DiskEntry parentEntry = ((FileNode) getParent()).getEntry();
 			return ExtFileSystemView.getInstance().getIcon(
-					new File(parentEntry, getPath2()));
+					new File(parentEntry, getFilePath()));
 		}
 	}
 

@@ -64,8 +64,8 @@ public class FileNode extends f {
     }
 
     @Override
-    public Icon a(boolean b) {
-        return ExtFileSystemView.getInstance().getIcon((File) l(), b);
+    public Icon a(boolean expanded) {
+        return ExtFileSystemView.getInstance().getIcon((File) l(), expanded);
     }
 
     /**
@@ -86,19 +86,19 @@ public class FileNode extends f {
      */
     @Override
     public List a(k unit, boolean scanIfNeccessary) {
-        List entries = new LinkedList();
+        List leaves = new LinkedList();
 
         long count = g(CountFormat.INSTANCE);
         if( !scanIfNeccessary || 0 == count ) {
             long size = g(SizeFormat.INSTANCE);
-            entries.add(new FileLeafNode(leafName, this, size, count));
-            return entries;
+            leaves.add(new FileLeafNode(leafName, this, size, count));
+            return leaves;
         }
 
         DiskEntry diskEntry = getEntry();
         String[] childNames = diskEntry.list();
         if( null == childNames ) {
-            return entries;
+            return leaves;
         }
 
         for( String childName : childNames ) {
@@ -106,11 +106,11 @@ public class FileNode extends f {
             if( !child.isDirectory() ) {
                 long decimalSize = SizeFormat.INSTANCE.a(child);
                 long countSize = CountFormat.INSTANCE.a(child);
-                entries.add(
+                leaves.add(
                         new FileLeafNode(childName, this, decimalSize, countSize));
             }
         }
-        return entries;
+        return leaves;
     }
 
     // Specialized Behavior *************************************************
@@ -131,7 +131,7 @@ public class FileNode extends f {
      * 
      * @return the file path
      */
-    public String getPath2() {
+    public String getFilePath() {
         return getEntry().getPath();
     }
 

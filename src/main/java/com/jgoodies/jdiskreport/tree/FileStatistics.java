@@ -48,7 +48,7 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
         itemCount++;
     }
 
-    public void sortAll() {
+    public void completeAll() {
         sizeStats .b();
         ageStats  .b();
         extStats  .b();
@@ -146,7 +146,7 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
     /**
      * Updates the file statistics from the given statistics.
      */
-    public void copyFrom(com.jgoodies.e.a.b.g stats) {
+    public void mergeFrom(com.jgoodies.e.a.b.g stats) {
         // File lists.
         largestFiles.a(stats.e());
         newestFiles .a(stats.f());
@@ -162,7 +162,7 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
      * Resets the size, age and extension statistics.
      */
     public void resetStats() {
-        sizeStats.refresh();
+        sizeStats.resetBuckets();
         ageStats .j();
         extStats .clearMap();
     }
@@ -172,16 +172,16 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
      *
      * @param file  the file to be analyzed
      * @param size  its size in bytes
-     * @param age   the age value used for the age statistics
+     * @param lastModified   the time of the last change, used for the age statistics
      */
-    public void addFile(File file, long size, long age) {
+    public void addFile(File file, long size, long lastModified) {
         final boolean COUNT_ALL = SizeFormat.exactSizes;
         updateCount++;
         largestFiles.a(new Long(size), file);
-        newestFiles .a(new Long(age), file);
-        oldestFiles .a(new Long(-age), file);
+        newestFiles .a(new Long(lastModified), file);
+        oldestFiles .a(new Long(-lastModified), file);
         sizeStats .addSize(size);
-        ageStats.addAge(size, age);
+        ageStats.addAge(size, lastModified);
         extStats.addFile(size, file.getName());
         if (COUNT_ALL) {
             com.jgoodies.b.b.i.c_2++;

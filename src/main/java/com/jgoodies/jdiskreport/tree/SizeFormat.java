@@ -66,8 +66,8 @@ public final class SizeFormat extends e {
 
     // Format Implementation **********************************************
 
-    public String c(long byteSize) {
-        return (byteSize < 1000) ? strings[5] : (byteSize < 1000 * 1000)
+    public String c(long kiloByteSize) {
+        return (kiloByteSize < 1000) ? strings[5] : (kiloByteSize < 1000 * 1000)
                 ? strings[4]
                 : strings[6];
     }
@@ -105,16 +105,16 @@ public final class SizeFormat extends e {
         return (0 == byteSize) ? byteSize : byteSize;
     }
 
-    private String getPrefix(long byteSize) {
-        return (byteSize < 1000) ? " " : (byteSize < 1000 * 1000)
+    private String getPrefix(long kiloByteSize) {
+        return (kiloByteSize < 1000) ? " " : (kiloByteSize < 1000 * 1000)
                 ? strings[2]
                 : strings[3];
     }
 
-    private String formatNumber(long byteSize) {
-        return (byteSize < 1000) ? d(byteSize) : (byteSize < 1000 * 1000)
-                ? a((float) byteSize / 1024)
-                : a(byteSize / 1024f / 1024);
+    private String formatNumber(long kiloByteSize) {
+        return (kiloByteSize < 1000) ? d(kiloByteSize) : (kiloByteSize < 1000 * 1000)
+                ? a((float) kiloByteSize / 1024)
+                : a(kiloByteSize / 1024f / 1024);
     }
 
     // Decoding *************************************************************

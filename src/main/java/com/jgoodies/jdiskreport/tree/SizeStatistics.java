@@ -24,8 +24,8 @@ final class SizeStatistics extends com.jgoodies.e.a.b.a_2 {
      * Formats a size.
      */
     @Override
-    protected String c(long count) {
-        return SizeFormat.INSTANCE.format(count);
+    protected String c(long size) {
+        return SizeFormat.INSTANCE.format(size);
     }
 
     /**
@@ -51,7 +51,7 @@ final class SizeStatistics extends com.jgoodies.e.a.b.a_2 {
         return labels;
     }
 
-    public void refresh() {
+    public void resetBuckets() {
         h();
     }
 

@@ -31,7 +31,7 @@ final class MainToolBar extends ToolBarProvider {
     builder.e().putClientProperty(strings[6], a_2.a);
     builder.a(2);
 
-    n headingLabel = wrapToolBarItem(heading());
+    n headingLabel = createHeadingLabel(heading());
     headingLabel.a(builder.e());
 
     builder.a(heading().e());
@@ -58,7 +58,7 @@ final class MainToolBar extends ToolBarProvider {
     return builder.e();
   }
 
-  private com.jgoodies.f.d.n wrapToolBarItem(com.jgoodies.uifextras.c.a_2 item) {
+  private com.jgoodies.f.d.n createHeadingLabel(com.jgoodies.uifextras.c.a_2 item) {
     return new com.jgoodies.f.d.n(new i(item.d()), item.g());
   }
 

@@ -36,14 +36,14 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
     private long lastUpdate;
     private boolean running;
 
-    private JLabel titleLabel;
-    private JLabel timeLabel;
-    private JLabel percentLabel;
-    private JLabel detailLabel;
+    private JLabel messageCaptionLabel;
+    private JLabel detailCaptionLabel;
+    private JLabel timeCaptionLabel;
+    private JLabel progressCaptionLabel;
     private JProgressBar progressBar;
     private JLabel messageLabel;
-    private JLabel elapsedLabel;
-    private JLabel remainingLabel;
+    private JLabel detailValueLabel;
+    private JLabel timeValueLabel;
 
 
 
@@ -56,14 +56,14 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
 
 
     private void initComponents() {
-        titleLabel = createLabel(strings[6]);
-        timeLabel = createLabel(strings[7]);
-        percentLabel = createLabel(strings[4]);
-        detailLabel = createLabel(strings[8]);
+        messageCaptionLabel = createLabel(strings[6]);
+        detailCaptionLabel = createLabel(strings[7]);
+        timeCaptionLabel = createLabel(strings[4]);
+        progressCaptionLabel = createLabel(strings[8]);
         progressBar = new JProgressBar();
         messageLabel = createLabel(strings[5]);
-        elapsedLabel = createLabel("");
-        remainingLabel = createLabel("");
+        detailValueLabel = createLabel("");
+        timeValueLabel = createLabel("");
     }
 
 
@@ -90,13 +90,13 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
         com.jgoodies.d.c.b cc = new com.jgoodies.d.c.b();
 
         // Labels and their values
-        builder.a(titleLabel, cc.a(1, 1));
+        builder.a(messageCaptionLabel, cc.a(1, 1));
         builder.a(messageLabel, cc.a(3, 1));
-        builder.a(timeLabel, cc.a(1, 3));
-        builder.a(elapsedLabel, cc.a(3, 3));
-        builder.a(percentLabel, cc.a(1, 5));
-        builder.a(remainingLabel, cc.a(3, 5));
-        builder.a(detailLabel, cc.a(1, 7));
+        builder.a(detailCaptionLabel, cc.a(1, 3));
+        builder.a(detailValueLabel, cc.a(3, 3));
+        builder.a(timeCaptionLabel, cc.a(1, 5));
+        builder.a(timeValueLabel, cc.a(3, 5));
+        builder.a(progressCaptionLabel, cc.a(1, 7));
         cc.p = new Insets(2, 0, 0, 0);
         builder.a(progressBar, cc.a(3, 7));
         cc.p = new Insets(0, 0, 0, 0);
@@ -155,8 +155,8 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
     public void start() {
         startTime = System.currentTimeMillis();
         messageLabel.setText("");
-        elapsedLabel.setText("");
-        remainingLabel.setText("");
+        detailValueLabel.setText("");
+        timeValueLabel.setText("");
         running = true;
         lastPercent = 0;
     }
@@ -175,7 +175,7 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
 
 
     public void setDetail(String detail) {
-        elapsedLabel.setText(detail);
+        detailValueLabel.setText(detail);
         updateTimeEstimate();
     }
 
@@ -228,7 +228,7 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
                     .round((elapsedTime * fractionRemaining) / fractionComplete);
             remainingTimeString += strings[0] + formatDuration(remainingTime);
         }
-        remainingLabel.setText(remainingTimeString);
+        timeValueLabel.setText(remainingTimeString);
         lastUpdate = currentTime;
     }
 

@@ -11,8 +11,8 @@ public final class ExtensionStatisticsTab extends StatisticsTab {
     // Overriding Methods ***************************************************
 
     @Override
-    protected List toChartItems(List measures) {
-        return chartItems().merged(measures);
+    protected List toChartItems(List items) {
+        return chartItems().merged(items);
     }
 
     @Override

@@ -46,22 +46,22 @@ public abstract class FileListsTab extends ReportTab {
 
     @Override
     protected com.jgoodies.f.h.c createViews() {
-        JComponent summaryComponent = createTableComponent(largestFilesTable = new com.jgoodies.ui.table.GridlessTable());
-        JComponent detailComponent = createTableComponent(oldestFilesTable = new com.jgoodies.ui.table.GridlessTable());
-        JComponent chartComponent = createTableComponent(newestFilesTable = new com.jgoodies.ui.table.GridlessTable());
+        JComponent largestFilesComponent = createTableComponent(largestFilesTable = new com.jgoodies.ui.table.GridlessTable());
+        JComponent oldestFilesComponent = createTableComponent(oldestFilesTable = new com.jgoodies.ui.table.GridlessTable());
+        JComponent newestFilesComponent = createTableComponent(newestFilesTable = new com.jgoodies.ui.table.GridlessTable());
         com.jgoodies.f.h.c viewPanelManager = new com.jgoodies.f.h.c();
-        viewPanelManager.add(summaryComponent, com.jgoodies.e.a.e.f.e.name());
-        viewPanelManager.add(detailComponent,  com.jgoodies.e.a.e.f.f.name());
-        viewPanelManager.add(chartComponent,   com.jgoodies.e.a.e.f.g.name());
+        viewPanelManager.add(largestFilesComponent, com.jgoodies.e.a.e.f.e.name());
+        viewPanelManager.add(oldestFilesComponent,  com.jgoodies.e.a.e.f.f.name());
+        viewPanelManager.add(newestFilesComponent,   com.jgoodies.e.a.e.f.g.name());
         return viewPanelManager;
     }
 
 
     @Override
     protected JComponent createBar() {
-        JToggleButton summaryButton = createViewButton(com.jgoodies.e.a.e.f.e, z[8]);
-        JToggleButton detailButton  = createViewButton(com.jgoodies.e.a.e.f.f, z[11]);
-        JToggleButton listButton    = createViewButton(com.jgoodies.e.a.e.f.g, z[5]);
+        JToggleButton largestFilesButton = createViewButton(com.jgoodies.e.a.e.f.e, z[8]);
+        JToggleButton oldestFilesButton  = createViewButton(com.jgoodies.e.a.e.f.f, z[11]);
+        JToggleButton newestFilesButton    = createViewButton(com.jgoodies.e.a.e.f.g, z[5]);
 
         com.jgoodies.d.c.h layout = new com.jgoodies.d.c.h(
             z[6],
@@ -69,9 +69,9 @@ public abstract class FileListsTab extends ReportTab {
         layout.a(new int[][]{{1, 2, 3 }});
 
         JPanel panel = new JPanel(layout);
-        panel.add(summaryButton, z[7]);
-        panel.add(detailButton, z[4]);
-        panel.add(listButton, z[9]);
+        panel.add(largestFilesButton, z[7]);
+        panel.add(oldestFilesButton, z[4]);
+        panel.add(newestFilesButton, z[9]);
         panel.setBorder(BorderFactory.createEmptyBorder(2, 0, 0, 0));
         return panel;
     }
@@ -117,14 +117,14 @@ public abstract class FileListsTab extends ReportTab {
     protected String title(com.jgoodies.e.a.e.f mode, boolean longName) {
         final com.jgoodies.e.a.b.l node = selectedNode();
         final String name = longName ? node.a() : node.b();
-        final String measure = filesName() + z[3] + name;
+        final String suffix = filesName() + z[3] + name;
         if (mode == com.jgoodies.e.a.e.f.e) {
-            return z[1] + measure;
+            return z[1] + suffix;
         }
         else if (mode == com.jgoodies.e.a.e.f.f)
-            return z[0] + measure;
+            return z[0] + suffix;
         else
-            return z[2] + measure;
+            return z[2] + suffix;
     }
 
 

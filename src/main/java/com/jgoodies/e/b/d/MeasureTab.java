@@ -39,7 +39,7 @@ public abstract class MeasureTab extends ReportTab {
     public abstract com.jgoodies.chart.ChartComponent createChart();
     public abstract com.jgoodies.chart.ChartComponent createSummaryChart();
     public abstract com.jgoodies.chart.ChartComponent createDetailChart();
-    public abstract com.jgoodies.chart.ChartPanel createChartPanel(com.jgoodies.chart.ChartComponent model);
+    public abstract com.jgoodies.chart.ChartPanel createChartPanel(com.jgoodies.chart.ChartComponent chart);
 
 
     // Building *****************************************************************
@@ -189,12 +189,12 @@ public abstract class MeasureTab extends ReportTab {
     @Override
     protected String title(com.jgoodies.e.a.e.f mode, boolean longName) {
         final com.jgoodies.e.a.b.l node = selectedNode();
-        final String measure =
+        final String prefix =
               mode == com.jgoodies.e.a.e.f.d
             ? z[3]
             : model().getMeasure().a() + z[4];
         final String name = longName ? node.a() : node.b();
-        return measure + name;
+        return prefix + name;
     }
 
 

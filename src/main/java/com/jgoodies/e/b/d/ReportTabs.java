@@ -68,7 +68,7 @@ public abstract class ReportTabs extends JTabbedPane {
 
     protected abstract FileListsTab createFileListsTab();
 
-    protected abstract boolean e();
+    protected abstract boolean hasExtraTabKey();
 
     protected abstract boolean hasExtensionTab();
 
@@ -117,7 +117,7 @@ public abstract class ReportTabs extends JTabbedPane {
         keys.add(z[9]);
         if (hasExtensionTab())
             keys.add(z[8]);
-        if (e())
+        if (hasExtraTabKey())
             keys.add(z[11]);
         return new com.jgoodies.e.a.a.d(keyHolder, keys.toArray());
     }
@@ -168,9 +168,9 @@ public abstract class ReportTabs extends JTabbedPane {
 
 
     public void showSelection() {
-        String region = model().getSelection().tabKey();
-        if (!region.equals(selectedKey())) {
-            keyHolder.setValue(region);
+        String tabKey = model().getSelection().tabKey();
+        if (!tabKey.equals(selectedKey())) {
+            keyHolder.setValue(tabKey);
         }
         currentTab().updateView();
     }

@@ -17,7 +17,7 @@ import javax.swing.JComponent;
  */
 public abstract class StatisticsTab extends ReportTab {
 
-    private ChartPanel chart;
+    private ChartPanel chartPanel;
     private GridlessTable table;
 
     /** Answers the statistics shown. */
@@ -45,7 +45,7 @@ public abstract class StatisticsTab extends ReportTab {
 
     @Override
     protected com.jgoodies.f.h.c createViews() {
-        chart = new ChartPanel(new PieChart() {
+        chartPanel = new ChartPanel(new PieChart() {
             @Override
             public boolean getLabelsVisible() {
                 return labelsVisible();
@@ -64,7 +64,7 @@ public abstract class StatisticsTab extends ReportTab {
         table = new GridlessTable();
         table.a(new int[] {1, 2, 3, 4});
         com.jgoodies.f.h.c views = new com.jgoodies.f.h.c();
-        views.add(chart, f.a.name());
+        views.add(chartPanel, f.a.name());
         views.add(createScrollPane(table), f.d.name());
         return views;
     }
@@ -91,7 +91,7 @@ public abstract class StatisticsTab extends ReportTab {
     protected com.jgoodies.uifextras.f.b createPrinter() {
         return getViewMode() == f.d
                 ? com.jgoodies.uifextras.f.b.a(table)
-                : new com.jgoodies.uifextras.f.b(chart, false);
+                : new com.jgoodies.uifextras.f.b(chartPanel, false);
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class StatisticsTab extends ReportTab {
                 }
             }
         }
-        chart.setItems(toChartItems(items));
+        chartPanel.setItems(toChartItems(items));
     }
 
     @Override

@@ -202,7 +202,7 @@ public final class TopList {
      */
     private static final class TopListTableModel implements TableModel {
 
-        private static final String title = TopList.class.getSimpleName();
+        private static final String keyPrefix = TopList.class.getSimpleName();
 
         TopListTableModel(List<FileNode> nodes) {
             this.nodes = nodes;
@@ -213,7 +213,7 @@ public final class TopList {
         }
 
         public String getColumnName(int columnIndex) {
-            String key = title + strings[1] + columnNames[columnIndex];
+            String key = keyPrefix + strings[1] + columnNames[columnIndex];
             return TopList.getResources().getString(key);
         }
 

@@ -65,7 +65,7 @@ public final class TypeDistribution {
         return totalCount;
     }
 
-    String getTypeName() {
+    String getDistributionName() {
         return getClass().getSimpleName();
     }
     
@@ -215,7 +215,7 @@ public final class TypeDistribution {
          */
         @Override
         public String getColumnName(int columnIndex) {
-            String key     = distribution.getTypeName() + strings[4] + columnNames[columnIndex];
+            String key     = distribution.getDistributionName() + strings[4] + columnNames[columnIndex];
             String text = resources.getString(key);
             return text;
         }
@@ -345,10 +345,10 @@ public final class TypeDistribution {
 
         @Override
         public int compare(FileType leftFileType, FileType rightFileType) {
-            long leftSize = leftFileType.count;
-            long rightSize = rightFileType.count;
-            return leftSize < rightSize ? 1
-                   : leftSize > rightSize ? -1
+            long leftCount = leftFileType.count;
+            long rightCount = rightFileType.count;
+            return leftCount < rightCount ? 1
+                   : leftCount > rightCount ? -1
                    : 0;
         }
     }

@@ -15,8 +15,8 @@ import java.util.Date;
  */
 public final class Formats 
 {
-  public static final Format timestampFormat = new TimestampFormat(null);
-  public static final Format dateOnlyFormat = new DateOnlyFormat(null);
+  public static final Format sizeFormat = new TimestampFormat(null);
+  public static final Format countFormat = new DateOnlyFormat(null);
 
   private static final Format dateFormat = createDateFormat();
   private static final Format dateTimeFormat = createDateTimeFormat();
@@ -61,13 +61,13 @@ public final class Formats
     int currentCount = counter;
     long size = sizeLong.longValue();
     long kBytes = (1023L + size) / 1024L;
-    String fss = (new StringBuilder()).append(formatSizeValue(kBytes)).append(sizeUnitSuffix(kBytes)).append(sizeUnitName(kBytes)).toString();
+    String formattedSize = (new StringBuilder()).append(formatSizeValue(kBytes)).append(sizeUnitSuffix(kBytes)).append(sizeUnitName(kBytes)).toString();
     if(i.c_2)
     {
       currentCount++;
       counter = currentCount;
     }
-    return fss;
+    return formattedSize;
   }
 
   public static String formatCount(long count)

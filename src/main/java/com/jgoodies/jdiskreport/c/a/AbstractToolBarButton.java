@@ -142,8 +142,8 @@ abstract class AbstractToolBarButton extends JButton {
 
 
 	static Color
-	textColorOf(AbstractToolBarButton b) {
-		return b.getTextColor();
+	textColorOf(AbstractToolBarButton button) {
+		return button.getTextColor();
 	}
 	
 	

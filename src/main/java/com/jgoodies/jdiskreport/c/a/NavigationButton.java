@@ -81,7 +81,7 @@ public final class NavigationButton extends JToggleButton {
 	@Override
 	protected void paintComponent(Graphics g) {
 		boolean fallThrough = ScrollPaneBorder.toggleFlag;
-		boolean selected = getModel().isRollover() || getModel().isPressed();
+		boolean rollover = getModel().isRollover() || getModel().isPressed();
 		paint: {
 			if (getModel().isArmed() && getModel().isPressed()) {
 				paintPressed(g);
@@ -89,7 +89,7 @@ public final class NavigationButton extends JToggleButton {
 					break paint;
 				}
 			}
-			if (selected) {
+			if (rollover) {
 				paintRollover(g);
 				if (!fallThrough) {
 					break paint;
@@ -202,8 +202,8 @@ public final class NavigationButton extends JToggleButton {
 		return resources.getColor(textColorKey);
 	}
 
-	static Color textColorOf(NavigationButton b) {
-		return b.getTextColor();
+	static Color textColorOf(NavigationButton button) {
+		return button.getTextColor();
 	}
 
 	

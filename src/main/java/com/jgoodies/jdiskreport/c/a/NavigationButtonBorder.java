@@ -23,19 +23,19 @@ final class NavigationButtonBorder extends AbstractBorder {
 	public void paintBorder(Component c, Graphics g, int x, int y, int w, int h) {
 		ButtonModel model = ((AbstractButton) c).getModel();
 		Color white = Color.WHITE;
-		Color c1, c2, c3, c4;
+		Color outlineColor, middleCornerColor, outerCornerColor, innerCornerColor;
 		boolean selected = model.isArmed() || model.isSelected();
 		boolean rolloverish = model.isRollover() || model.isPressed();
 		if (selected) {
-			c1 = new Color(165, 165, 165);
-			c2 = new Color(178, 178, 178);
-			c3 = new Color(198, 198, 198);
-			c4 = new Color(204, 204, 204);
+			outlineColor = new Color(165, 165, 165);
+			middleCornerColor = new Color(178, 178, 178);
+			outerCornerColor = new Color(198, 198, 198);
+			innerCornerColor = new Color(204, 204, 204);
 		} else if (rolloverish) {
-			c1 = new Color(198, 198, 198);
-			c2 = new Color(210, 210, 210);
-			c3 = new Color(234, 234, 234);
-			c4 = new Color(245, 245, 245);
+			outlineColor = new Color(198, 198, 198);
+			middleCornerColor = new Color(210, 210, 210);
+			outerCornerColor = new Color(234, 234, 234);
+			innerCornerColor = new Color(245, 245, 245);
 		} else {
 			return;
 		}
@@ -46,7 +46,7 @@ final class NavigationButtonBorder extends AbstractBorder {
 		g.translate(x, y);
 
 		// Paint corners
-		g.setColor(c3);
+		g.setColor(outerCornerColor);
 		g.fillRect(1, 0, 1, 1);
 		g.fillRect(0, 1, 1, 1);
 
@@ -59,7 +59,7 @@ final class NavigationButtonBorder extends AbstractBorder {
 		g.fillRect(w - 2, h - 1, 1, 1);
 		g.fillRect(w - 1, h - 2, 1, 1);
 
-		g.setColor(c2);
+		g.setColor(middleCornerColor);
 		g.fillRect(2, 0, 1, 1);
 		g.fillRect(1, 1, 1, 1);
 		g.fillRect(0, 2, 1, 1);
@@ -76,14 +76,14 @@ final class NavigationButtonBorder extends AbstractBorder {
 		g.fillRect(w - 2, h - 2, 1, 1);
 		g.fillRect(w - 1, h - 3, 1, 1);
 
-		g.setColor(c1);
+		g.setColor(outlineColor);
 		// Paint outline
 		g.fillRect(3, 0, w - 6, 1);
 		g.fillRect(3, h - 1, w - 6, 1);
 		g.fillRect(0, 3, 1, h - 6);
 		g.fillRect(w - 1, 3, 1, h - 6);
 
-		g.setColor(c4);
+		g.setColor(innerCornerColor);
 		// Paint Corners
 		g.fillRect(2, 1, 1, 1);
 		g.fillRect(1, 2, 1, 1);

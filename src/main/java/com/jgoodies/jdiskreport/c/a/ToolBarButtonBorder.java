@@ -46,18 +46,18 @@ final class ToolBarButtonBorder extends AbstractBorder {
     @Override
     public void
     paintBorder(Component c, Graphics g, int x, int y, int w, int h) {
-        ButtonModel m = ((AbstractButton) c).getModel();
+        ButtonModel model = ((AbstractButton) c).getModel();
         Image borderImage;
-        int bw, bh;
-        if (m.isPressed() && m.isArmed()
-            || m.isSelected()) {
+        int borderImageWidth, borderImageHeight;
+        if (model.isPressed() && model.isArmed()
+            || model.isSelected()) {
             borderImage = this.pressedImage;
-            bw = this.pressedImageWidth;
-            bh = this.pressedImageHeight;
-        } else if (m.isRollover()) {
+            borderImageWidth = this.pressedImageWidth;
+            borderImageHeight = this.pressedImageHeight;
+        } else if (model.isRollover()) {
             borderImage = this.image;
-            bw = this.imageWidth;
-            bh = this.imageHeight;
+            borderImageWidth = this.imageWidth;
+            borderImageHeight = this.imageHeight;
         } else {
             return;
         }
@@ -68,15 +68,15 @@ final class ToolBarButtonBorder extends AbstractBorder {
 
         // Paint outline grid
         g.drawImage(borderImage,     0, 0, 5, 4,     0, 0, 5, 4,      null);
-        g.drawImage(borderImage,     5, 0, w-5, 4,   5, 0, bw-5, 4,   null);
-        g.drawImage(borderImage,w-5, 0, w, 4,   bw-5, 0, bw, 4, null);
+        g.drawImage(borderImage,     5, 0, w-5, 4,   5, 0, borderImageWidth-5, 4,   null);
+        g.drawImage(borderImage,w-5, 0, w, 4,   borderImageWidth-5, 0, borderImageWidth, 4, null);
 
-        g.drawImage(borderImage,     0, 4, 4, h-4,     0, 4, 4, bh-4,      null);
-        g.drawImage(borderImage,w-4, 4, w, h-4,   bw-4, 4, bw, bh-4, null);
+        g.drawImage(borderImage,     0, 4, 4, h-4,     0, 4, 4, borderImageHeight-4,      null);
+        g.drawImage(borderImage,w-4, 4, w, h-4,   borderImageWidth-4, 4, borderImageWidth, borderImageHeight-4, null);
 
-        g.drawImage(borderImage,      0, h-4, 4, h,       0, bh-4, 4, bh,    null);
-        g.drawImage(borderImage,      4, h-4, w-4, h, 4, bh-4, bw-4, bh,   null);
-        g.drawImage(borderImage,w-4, h-4, w, h,     bw-4, bh-4, bw, bh,  null);
+        g.drawImage(borderImage,      0, h-4, 4, h,       0, borderImageHeight-4, 4, borderImageHeight,    null);
+        g.drawImage(borderImage,      4, h-4, w-4, h, 4, borderImageHeight-4, borderImageWidth-4, borderImageHeight,   null);
+        g.drawImage(borderImage,w-4, h-4, w, h,     borderImageWidth-4, borderImageHeight-4, borderImageWidth, borderImageHeight,  null);
         g.translate(-x, -y);
     }
 

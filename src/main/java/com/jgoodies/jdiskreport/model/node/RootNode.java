@@ -24,7 +24,7 @@ public final class RootNode extends DirectoryNode {
 
     // Takes over the children of the given tree, which become this node's.
     private RootNode(DirectoryNode tree, DirectorySurveyor source) {
-        super(source, tree.getSize(), tree.getNodeCount(), tree.getFileCount(),
+        super(source, tree.getSize(), tree.getDirectoryCount(), tree.getFileCount(),
                 tree.getSubdirectories(), tree.getFiles());
     }
 

@@ -61,7 +61,7 @@ public final class ViewModel extends ReportTabs {
     }
 
     @Override
-    protected boolean e() {
+    protected boolean hasExtraTabKey() {
         return false;
     }
 

@@ -43,7 +43,7 @@ class RootNodeTest {
 
         assertEquals(1465, root.getSize());
         assertEquals(6, root.getFileCount());
-        assertEquals(4, root.getNodeCount());
+        assertEquals(4, root.getDirectoryCount());
         assertEquals(dir.resolve("sub/c.txt").toString(),
                 child(root, "sub").getFiles()[0].getPath());
     }
@@ -119,7 +119,7 @@ class RootNodeTest {
 
         RootNode root = new RootNode(dir.toFile(), 3);
 
-        assertEquals(2, root.getNodeCount());
+        assertEquals(2, root.getDirectoryCount());
         assertEquals(7, root.getSize());
     }
 
