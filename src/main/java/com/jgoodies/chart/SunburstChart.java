@@ -226,11 +226,7 @@ public abstract class SunburstChart extends ChartComponent {
 	 * @param n  the number of units in case the total is near zero.
 	 */
 	private static float fraction(long total, long value, int n) {
-		float fraction = 
-	    	(total < 1e-7) ?
-			1.0f / n : 
-	    	(float) value / total;
-		return fraction;
+		return (total < 1e-7) ? 1.0f / n : (float) value / total;
 	}
 	
 	private Shape arcShape(float startAngle, float angle, int depth) {

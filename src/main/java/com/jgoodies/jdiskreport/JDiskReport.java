@@ -75,7 +75,7 @@ public final class JDiskReport extends DefaultUIFApplication {
 		super.i();
 		final a_2 bar = (a_2)b.f();
 		bar.b(60);
-		bar.setForeground(new Color(64, 64, 64));
+		bar.setForeground(Color.DARK_GRAY);
 		bar.setBackground(Color.WHITE);
 	}
 

@@ -85,8 +85,7 @@ public final class ActionConfigurer {
    */
   public static void configure(Action action, ResourceSource resourceSource, String baseKey) {
     int flowFlag = Application.flowFlag;
-    String textKey = baseKey + keys[12];
-    String text = getString(resourceSource, textKey, null);
+    String text = getString(resourceSource, baseKey + keys[12], null);
     String strippedText = null;
     Integer mnemonicKey = null;
     Integer mnemonicIndex = null;
@@ -174,9 +173,8 @@ public final class ActionConfigurer {
     if (!suffixEnabled) {
       return getBaseResource(source, key, clazz, defaultValue);
     } else {
-      String newkey = key + suffix;
       try {
-        return source.getResource(newkey, clazz);
+        return source.getResource(key + suffix, clazz);
       } catch (MissingResourceException exc) {
           return getBaseResource(source, key, clazz, defaultValue);
       }

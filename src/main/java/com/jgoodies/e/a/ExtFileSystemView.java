@@ -64,9 +64,7 @@ public final class ExtFileSystemView {
         try {
             return chooser.getIcon(file);
         } catch (Exception e) {
-            Object resourceKey =
-                    expanded ? encodedStrings[10] : encodedStrings[9];
-            return UIManager.getIcon(resourceKey);
+            return UIManager.getIcon(expanded ? encodedStrings[10] : encodedStrings[9]);
         }
     }
 

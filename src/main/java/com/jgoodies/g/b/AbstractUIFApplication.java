@@ -63,8 +63,7 @@ public abstract class AbstractUIFApplication
   
   protected final void ensureParentDirectory(String path)
   {
-    File file = resolvePath(path);
-    File parent = file.getParentFile();
+    File parent = resolvePath(path).getParentFile();
     if (parent != null && !parent.exists()) {
       parent.mkdirs();
     }

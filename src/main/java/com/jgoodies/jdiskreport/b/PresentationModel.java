@@ -183,10 +183,8 @@ public final class PresentationModel extends Model {
     }
     
     private void updateModels(DirectoryNode selectedDirectory) {
-        ObservableTreeModel tm = createTreeModel(selectedDirectory);
-        treeModel.setTreeModel(tm);
-        TableModel ctm = createChildTableModel(selectedDirectory);
-        childTableModel.setTableModel(ctm);
+        treeModel.setTreeModel(createTreeModel(selectedDirectory));
+        childTableModel.setTableModel(createChildTableModel(selectedDirectory));
 
         Statistics statistics = selectedDirectory.getStatistics();
         // Statistics may not have been computed yet

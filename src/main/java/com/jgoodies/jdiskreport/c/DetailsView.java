@@ -220,8 +220,7 @@ final class DetailsView extends h {
             implements PropertyChangeListener {
 
         public void propertyChange(PropertyChangeEvent evt) {
-            DirectoryNode node = (DirectoryNode) evt.getNewValue();
-            showNode(node);
+            showNode((DirectoryNode) evt.getNewValue());
         }
 
     }

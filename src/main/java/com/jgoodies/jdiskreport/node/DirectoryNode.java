@@ -250,8 +250,7 @@ public class DirectoryNode extends TreeNode {
                 = new ArrayList<Statistics>(getSubdirectories().length);
         for (DirectoryNode subdirectory : getSubdirectories()) {
             subdirectory.refreshStatistics(depth - 1);
-            Statistics subdirectoryStats = subdirectory.getStatistics();
-            subdirectoriesStats.add(subdirectoryStats);
+            subdirectoriesStats.add(subdirectory.getStatistics());
             // Chuck subtree statistics at maximum depth to reduce memory footprint.
             if (depth <= 0) {
                 if (subdirectory.getFileCount() > 0) { // Keep the entries only if the directory contains descendant files.
@@ -265,11 +264,9 @@ public class DirectoryNode extends TreeNode {
             }
         }
         // For statistics of the current subtree, add the files' statistics
-        Statistics filesStats = Statistics.fromNodes(getFiles());
-        subdirectoriesStats.add(filesStats);
+        subdirectoriesStats.add(Statistics.fromNodes(getFiles()));
         // ... and merge.
-        Statistics nodeStats = Statistics.merge(subdirectoriesStats);
-        setStatistics(nodeStats);
+        setStatistics(Statistics.merge(subdirectoriesStats));
 
         // Build type distributions now.
         for (Statistics stats : subdirectoriesStats) {

@@ -12,7 +12,6 @@ import com.jgoodies.jdiskreport.ui.MenuModels;
 import com.jgoodies.jdiskreport.ui.view.ReportView;
 
 import java.awt.FileDialog;
-import java.awt.Frame;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -100,10 +99,7 @@ public final class ReportController extends PageController {
      * Tells the user that the selected path is not valid.
      */
     private void showPathError() {
-        String title = strings[3];
-        JOptionPane.showMessageDialog(
-            frame(),
-            title);
+        JOptionPane.showMessageDialog(frame(), strings[3]);
     }
 
     @Override
@@ -141,9 +137,7 @@ public final class ReportController extends PageController {
      */
     @Override
     public void load() {
-        final int OPEN_DIALOG = FileDialog.LOAD;
-        Frame frame = frame();
-        FileDialog dialog = new FileDialog(frame, strings[2], OPEN_DIALOG);
+        FileDialog dialog = new FileDialog(frame(), strings[2], FileDialog.LOAD);
         dialog.setFilenameFilter(new SuffixFilter(this));
         dialog.setVisible(true);
         final String directory = dialog.getDirectory();
@@ -188,9 +182,7 @@ public final class ReportController extends PageController {
 
     @Override
     public void save() {
-        final int SAVE_DIALOG = FileDialog.SAVE;
-        Frame frame = frame();
-        FileDialog dialog = new FileDialog(frame, strings[0], SAVE_DIALOG);
+        FileDialog dialog = new FileDialog(frame(), strings[0], FileDialog.SAVE);
         dialog.setFilenameFilter(new SuffixFilter(this));
         dialog.setVisible(true);
         final String directory = dialog.getDirectory();
@@ -230,8 +222,7 @@ public final class ReportController extends PageController {
     }
 
     public boolean browsePath() {
-        Frame frame = frame();
-        File dir = com.jgoodies.uifextras.b.f.a(frame);
+        File dir = com.jgoodies.uifextras.b.f.a(frame());
         if (null == dir) return false;
         openPath(dir.getAbsolutePath());
         return true;

@@ -129,8 +129,7 @@ public final class ScanModel extends com.jgoodies.e.a.ReportModel {
 	@Override
 	public void storeIn(Preferences prefs) {
 		super.storeIn(prefs);
-		String exclusionsLine = joinExclusions(getExclusions());
-		prefs.put(STRINGS[8], exclusionsLine);
+		prefs.put(STRINGS[8], joinExclusions(getExclusions()));
 	}
 	
 	

@@ -43,12 +43,11 @@ final class SizeStatistics extends com.jgoodies.e.a.b.a_2 {
 
     @Override
     protected String[] e() {
-        String[] labels = {
+        return new String[] {
             strings[6], strings[7], strings[2], strings[5], strings[11],
             strings[3], strings[0], strings[9], strings[1], strings[8],
             strings[4], strings[10]
         };
-        return labels;
     }
 
     public void resetBuckets() {

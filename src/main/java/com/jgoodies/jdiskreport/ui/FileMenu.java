@@ -60,12 +60,10 @@ final class FileMenu extends l {
         historyMenu.removeAll();
         Iterator historyPaths = j().getAllHistoryPaths().iterator();
         historyMenu.setEnabled(historyPaths.hasNext());
-        char i = '1';
+        char mnemonic = '1';
         while (historyPaths.hasNext()) {
-            JMenu jmenu = historyMenu;
             File path = (File)historyPaths.next();
-            char c = (char) (i++);
-            jmenu.add(FileActionFactory.createAction(path, c));
+            historyMenu.add(FileActionFactory.createAction(path, mnemonic++));
             // Only one item in single-item mode.
             if (singleItemMode) {
                 break;

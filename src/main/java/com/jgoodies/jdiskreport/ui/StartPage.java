@@ -160,8 +160,7 @@ final class StartPage extends BannerPage {
       boolean singleItemMode = MainFrame.singleItemMode;
     com.jgoodies.uifextras.e.b recentList = new com.jgoodies.uifextras.e.b(null, true);
     recentList.a(false);
-    List recentActions = getRecentActions();
-    for (Iterator i = recentActions.iterator(); i.hasNext();) {
+    for (Iterator i = getRecentActions().iterator(); i.hasNext();) {
         recentList.a((Action) i.next());
         // Only one item in single-item mode.
         if (singleItemMode) {

@@ -108,8 +108,7 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
 
     private JComponent createButtonPanel() {
         com.jgoodies.d.a.c builder = new com.jgoodies.d.a.c();
-        JButton cancelButton = createCancelButton();
-        builder.a(cancelButton);
+        builder.a(createCancelButton());
         builder.a(false);
         return builder.b();
     }
@@ -145,8 +144,7 @@ public final class ProgressDialogPanel extends JPanel implements ProgressListene
         }
 
         // The time spent in the dialog does not count as elapsed time
-        long stopWatchStop = System.currentTimeMillis();
-        startTime += (stopWatchStop - stopWatchStart);
+        startTime += (System.currentTimeMillis() - stopWatchStart);
     }
 
 

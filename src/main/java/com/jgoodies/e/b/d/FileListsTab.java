@@ -5,7 +5,6 @@ import com.jgoodies.a.a.e;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 import javax.swing.JToggleButton;
 
 /**
@@ -90,7 +89,7 @@ public abstract class FileListsTab extends ReportTab {
         gridlessTable.c(new int[] {});
         gridlessTable.a(new int[] {});
         gridlessTable.b(new int[] {});
-        return createScrollPane((JTable) gridlessTable);
+        return createScrollPane(gridlessTable);
     }
 
 

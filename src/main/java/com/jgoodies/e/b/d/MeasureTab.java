@@ -12,7 +12,6 @@ import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.TableCellRenderer;
-import javax.swing.table.TableColumn;
 
 /**
  * A tab that shows summary, detail and chart panels as well as a measure table.
@@ -144,8 +143,7 @@ public abstract class MeasureTab extends ReportTab {
 
     protected JComponent createTableComponent(com.jgoodies.uifextras.g.t gridlessTable) {
         gridlessTable.a(new int[] {});
-        JTable table = (JTable) gridlessTable;
-        return createScrollPane(table);
+        return createScrollPane(gridlessTable);
     }
 
 
@@ -261,8 +259,7 @@ public abstract class MeasureTab extends ReportTab {
         measureTable.a(rootNode.a(model().getAllMeasures()));
         tableModel = new com.jgoodies.e.a.a.g(rootNode.b(model().getAllMeasures()));
         measureTable.setModel(tableModel);
-        TableColumn firstColumn = measureTable.getColumnModel().getColumn(0);
-        firstColumn.setCellRenderer(createCellRenderer());
+        measureTable.getColumnModel().getColumn(0).setCellRenderer(createCellRenderer());
     }
 
     @Override

@@ -75,8 +75,7 @@ public abstract class ReportTabs extends JTabbedPane {
     // Operations **************************************************************
 
     public String currentTitle() {
-        ReportTab currentTab = currentTab();
-        return currentTab.shortTitle();
+        return currentTab().shortTitle();
     }
 
     protected ReportTab currentTab() {

@@ -220,7 +220,7 @@ public abstract class AbstractDistribution {
                     float bytes = distribution.getBytesAt(row);
                     long totalBytes = AbstractDistribution.getTotalBytes(distribution);
                     return totalBytes == 0L
-                            ? (Object) 1f
+                            ? 1f
                             : bytes / totalBytes;
                 case 3:
                     return distribution.getCountAt(row);
@@ -228,7 +228,7 @@ public abstract class AbstractDistribution {
                     float count = distribution.getCountAt(row);
                     long totalCount = AbstractDistribution.getTotalCount(distribution);
                     return totalCount == 0L
-                            ? (Object) 1f
+                            ? 1f
                             : count / totalCount;
                 default:
                     throw new IllegalStateException(strings[2] + column);

@@ -114,8 +114,7 @@ public final class TypeDistribution {
     
 
     public void sortTypes() {
-        int typeCount = fileTypes.size();
-        List<FileType> fileTypeList = new ArrayList<>(typeCount);
+        List<FileType> fileTypeList = new ArrayList<>(fileTypes.size());
         for (FileType fileType : fileTypes.values()) {
             fileTypeList.add(fileType);
         }
@@ -216,8 +215,7 @@ public final class TypeDistribution {
         @Override
         public String getColumnName(int columnIndex) {
             String key     = distribution.getDistributionName() + strings[4] + columnNames[columnIndex];
-            String text = resources.getString(key);
-            return text;
+            return resources.getString(key);
         }
         
         @Override
@@ -246,20 +244,18 @@ public final class TypeDistribution {
                 case 2 : {
                     float size = fileTypes[rowIndex].size;
                     long totalSize = distribution.getTotalSize();
-                    float value = (totalSize == 0) 
-                           ? 1.0f 
+                    return (totalSize == 0)
+                           ? 1.0f
                            : size / totalSize;
-                    return value;
                 }
                 case 3 : 
                     return fileTypes[rowIndex].count;
                 case 4 : {
                     float count = fileTypes[rowIndex].count;
                     long totalCount = distribution.getTotalCount();
-                    float value = (totalCount == 0) 
-                           ? 1.0f 
+                    return (totalCount == 0)
+                           ? 1.0f
                            : count / totalCount;
-                    return value;
                 }
             }
             throw new IllegalStateException(strings[0] + columnIndex);

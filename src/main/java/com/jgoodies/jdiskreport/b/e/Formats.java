@@ -149,12 +149,12 @@ public final class Formats
 
   private static Format createDateFormat()
   {
-    return DateFormat.getDateInstance(2);
+    return DateFormat.getDateInstance(DateFormat.MEDIUM);
   }
 
   private static Format createDateTimeFormat()
   {
-    return DateFormat.getDateTimeInstance(2, 3);
+    return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
   }
 
   private static Format createPercentFormat()

@@ -22,7 +22,6 @@ final class NavigationButtonBorder extends AbstractBorder {
 	@Override
 	public void paintBorder(Component c, Graphics g, int x, int y, int w, int h) {
 		ButtonModel model = ((AbstractButton) c).getModel();
-		Color white = Color.WHITE;
 		Color outlineColor, middleCornerColor, outerCornerColor, innerCornerColor;
 		boolean selected = model.isArmed() || model.isSelected();
 		boolean rolloverish = model.isRollover() || model.isPressed();
@@ -97,7 +96,7 @@ final class NavigationButtonBorder extends AbstractBorder {
 		g.fillRect(w - 3, h - 2, 1, 1);
 		g.fillRect(w - 2, h - 3, 1, 1);
 
-		g.setColor(white);
+		g.setColor(Color.WHITE);
 		// Paint outline
 		g.fillRect(3, 1, w - 6, 1);
 		g.fillRect(3, h - 2, w - 6, 1);
