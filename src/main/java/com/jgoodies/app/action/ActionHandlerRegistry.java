@@ -40,7 +40,7 @@ final class ActionHandlerRegistry {
     logger  = Logger.getLogger(ActionHandlerRegistry.class.getName());
     handlers = new CopyOnWriteArrayList<ActionHandler>();
     cache    = new ConcurrentHashMap<Class<?>, ActionHandler>();
-    register(new DefaultActionHandler(null));
+    register(new DefaultActionHandler());
   }
 
   // Instance Creation *****************************************************

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
  */
 final class DefaultActionHandler implements ActionHandler {
 
-    DefaultActionHandler(Object marker) {
+    DefaultActionHandler() {
         // Registered once by the ActionHandlerRegistry
     }
 

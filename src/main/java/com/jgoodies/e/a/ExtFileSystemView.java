@@ -51,7 +51,7 @@ public final class ExtFileSystemView {
 
     private static void installUiListener() {
         if (uiListener == null) {
-            uiListener = new UIChangeHandler(null);
+            uiListener = new UIChangeHandler();
             UIManager.addPropertyChangeListener(uiListener);
         }
     }
@@ -123,7 +123,7 @@ public final class ExtFileSystemView {
     // next instance loads the new look's icons.
     private static final class UIChangeHandler implements PropertyChangeListener {
 
-        UIChangeHandler(Object marker) {
+        UIChangeHandler() {
         }
 
         @Override

@@ -10,7 +10,7 @@ final class ChartSettingsHandler implements PropertyChangeListener {
 
     private final PresentationModel model;
 
-    ChartSettingsHandler(PresentationModel model, Void unused) {
+    ChartSettingsHandler(PresentationModel model) {
         this.model = model;
     }
 

@@ -11,7 +11,7 @@ final class GUISettingsHandler implements PropertyChangeListener {
 
     private final PresentationModel model;
 
-    GUISettingsHandler(PresentationModel model, Void unused) {
+    GUISettingsHandler(PresentationModel model) {
         this.model = model;
     }
 

@@ -12,7 +12,7 @@ final class NavigationHandler implements PropertyChangeListener {
 
     private final PresentationModel model;
 
-    NavigationHandler(PresentationModel model, Void unused) {
+    NavigationHandler(PresentationModel model) {
         this.model = model;
     }
 

@@ -172,12 +172,12 @@ public final class PresentationModel extends Model {
 
     private void registerListeners() {
         mainModel.guiSettings().addPropertyChangeListener(
-                new GUISettingsHandler(this, null));
+                new GUISettingsHandler(this));
         mainModel.guiSettings().chartSettings().addPropertyChangeListener(
-                new ChartSettingsHandler(this, null));
+                new ChartSettingsHandler(this));
         mainModel.navigationModel().addPropertyChangeListener(
                 encodedStrings[2],
-                new NavigationHandler(this, null));
+                new NavigationHandler(this));
         
         updateModels(mainModel.navigationModel().getSelectedDirectory());
     }

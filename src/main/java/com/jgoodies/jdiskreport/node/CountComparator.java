@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 final class CountComparator implements Comparator<TreeNode> {
 
-    CountComparator(Void unused) {
+    CountComparator() {
     }
 
     @Override

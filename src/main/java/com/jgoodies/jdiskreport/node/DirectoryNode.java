@@ -29,9 +29,9 @@ public class DirectoryNode extends TreeNode {
     private static final ResourceMap resources =
             Application.getResourceMap(DirectoryNode.class);
 
-    private static final Comparator<TreeNode> sizeComparator = new SizeComparator(null);
-    private static final Comparator<TreeNode> countComparator = new CountComparator(null);
-    private static final Comparator<TreeNode> nameComparator = new NameComparator(null);
+    private static final Comparator<TreeNode> sizeComparator = new SizeComparator();
+    private static final Comparator<TreeNode> countComparator = new CountComparator();
+    private static final Comparator<TreeNode> nameComparator = new NameComparator();
 
     private final DirectorySurveyor source;
 

@@ -10,7 +10,7 @@ final class NameComparator implements Comparator<TreeNode> {
     private static final Comparator<String> ORDER =
             Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER);
 
-    NameComparator(Void unused) {
+    NameComparator() {
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 final class SizeComparator implements Comparator<TreeNode> {
 
-    SizeComparator(Void unused) {
+    SizeComparator() {
     }
 
     @Override

@@ -54,7 +54,7 @@ class PresentationModelTest {
         Field limit = ChartSettings.class.getDeclaredField("elementLimit");
         limit.setAccessible(true);
         limit.setInt(settings, 2);
-        new ChartSettingsHandler(presentation, null).propertyChange(null);
+        new ChartSettingsHandler(presentation).propertyChange(null);
 
         assertEquals(2, presentation.getSizeChartModel().getItems().length);
         assertEquals(2, presentation.getTypeDistributionChartModel().getItems().length);

@@ -266,7 +266,7 @@ public abstract class MeasureTab extends ReportTab {
     protected void installListeners() {
         super.installListeners();
         model().presentationSettings().addPropertyChangeListener(
-                new PresentationSettingsHandler(this, null));
+                new PresentationSettingsHandler(this));
     }
 
     public void clearSelection() {

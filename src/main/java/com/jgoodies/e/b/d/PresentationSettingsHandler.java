@@ -10,7 +10,7 @@ final class PresentationSettingsHandler implements PropertyChangeListener {
 
     private final MeasureTab tab;
 
-    PresentationSettingsHandler(MeasureTab tab, Object unused) {
+    PresentationSettingsHandler(MeasureTab tab) {
         this.tab = tab;
     }
 

@@ -144,9 +144,9 @@ public abstract class ReportTabs extends JTabbedPane {
     protected void installListeners() {
         model().addPropertyChangeListener(
                 z[2],
-                new SelectionHandler(this, null));
+                new SelectionHandler(this));
         chartSettings().addPropertyChangeListener(
-                    new SelectionHandler(this, null));
+                    new SelectionHandler(this));
     }
 
     private void installKeyListener() {

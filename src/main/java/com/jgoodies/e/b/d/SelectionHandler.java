@@ -11,7 +11,7 @@ final class SelectionHandler implements PropertyChangeListener {
 
     private final ReportTabs tabs;
 
-    SelectionHandler(ReportTabs tabs, Object unused) {
+    SelectionHandler(ReportTabs tabs) {
         this.tabs = tabs;
     }
 

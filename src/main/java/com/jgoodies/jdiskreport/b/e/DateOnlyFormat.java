@@ -10,7 +10,7 @@ import java.text.ParsePosition;
  */
 final class DateOnlyFormat extends Format {
 
-    DateOnlyFormat(Void unused) {
+    DateOnlyFormat() {
     }
 
     @Override

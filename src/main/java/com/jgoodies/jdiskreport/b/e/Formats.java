@@ -15,8 +15,8 @@ import java.util.Date;
  */
 public final class Formats 
 {
-  public static final Format sizeFormat = new TimestampFormat(null);
-  public static final Format countFormat = new DateOnlyFormat(null);
+  public static final Format sizeFormat = new TimestampFormat();
+  public static final Format countFormat = new DateOnlyFormat();
 
   private static final Format dateFormat = createDateFormat();
   private static final Format dateTimeFormat = createDateTimeFormat();

@@ -10,7 +10,7 @@ import java.text.ParsePosition;
  */
 final class TimestampFormat extends Format {
 
-    TimestampFormat(Void unused) {
+    TimestampFormat() {
     }
 
     @Override
