@@ -47,9 +47,9 @@ public final class JDiskReport extends DefaultUIFApplication {
 	}
 	
 	/**
-	 * Creates and answers the model for the main frame.
+	 * Creates and answers the main frame.
 	 * 
-	 * @return the main model
+	 * @return the main frame
 	 */
 	@Override
 	protected r v() {

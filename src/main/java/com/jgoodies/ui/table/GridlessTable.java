@@ -9,10 +9,10 @@ import javax.swing.table.TableModel;
 
 /**
  * A table that hides the horizontal grid lines and keeps its data
- * in a {@link TableModelWrapper}.
+ * in a {@link DelegatingTableModel}.
  *
  * @see t
- * @see TableModelWrapper
+ * @see DelegatingTableModel
  */
 public final class GridlessTable extends t {
 
@@ -27,7 +27,7 @@ public final class GridlessTable extends t {
 
     /**
      * Sets the data model of the table. If the old table model is an instance
-     * of {@link TableModelWrapper} then the new table model is simply put into
+     * of {@link DelegatingTableModel} then the new table model is simply put into
      * the existing wrapper, otherwise a new wrapper is created.
      *
      * @param newModel the new table model
