@@ -198,8 +198,8 @@ public final class DirectoryScanner extends a_2 {
 		node.completeChildren();
 		if (stats != parentStats) {
 			if (parentStats != null)
-				parentStats.mergeFrom(stats);
-			stats.completeAll();
+				parentStats.copyFrom(stats);
+			stats.sortAll();
 		}
 		return d_2 ? null : node;
 	}

@@ -56,7 +56,7 @@ public final class DiskRootNode extends FileNode implements m {
 
 	@Override
 	public String toString() {
-		return getFilePath();
+		return getPath2();
 	}
 
 	// Helper Methods ********************************************************	

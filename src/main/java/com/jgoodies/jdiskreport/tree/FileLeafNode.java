@@ -25,12 +25,12 @@ final class FileLeafNode extends FileNode {
 
 	@Override
 	public Icon a(boolean expanded) {
-		if( strings[0].equals(getFilePath()) ) {
+		if( strings[0].equals(getPath2()) ) {
 			return UIManager.getIcon(strings[1]);
 		} else {
 			DiskEntry parentEntry = ((FileNode) getParent()).getEntry();
 			return ExtFileSystemView.getInstance().getIcon(
-					new File(parentEntry, getFilePath()));
+					new File(parentEntry, getPath2()));
 		}
 	}
 

@@ -131,7 +131,7 @@ public class FileNode extends f {
      * 
      * @return the file path
      */
-    public String getFilePath() {
+    public String getPath2() {
         return getEntry().getPath();
     }
 

@@ -48,7 +48,7 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
         itemCount++;
     }
 
-    public void completeAll() {
+    public void sortAll() {
         sizeStats .b();
         ageStats  .b();
         extStats  .b();
@@ -146,7 +146,7 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
     /**
      * Updates the file statistics from the given statistics.
      */
-    public void mergeFrom(com.jgoodies.e.a.b.g stats) {
+    public void copyFrom(com.jgoodies.e.a.b.g stats) {
         // File lists.
         largestFiles.a(stats.e());
         newestFiles .a(stats.f());
@@ -162,7 +162,7 @@ public final class FileStatistics implements com.jgoodies.e.a.b.g {
      * Resets the size, age and extension statistics.
      */
     public void resetStats() {
-        sizeStats.resetBuckets();
+        sizeStats.refresh();
         ageStats .j();
         extStats .clearMap();
     }

@@ -50,7 +50,7 @@ final class SizeStatistics extends com.jgoodies.e.a.b.a_2 {
         };
     }
 
-    public void resetBuckets() {
+    public void refresh() {
         h();
     }
 
